@@ -88,6 +88,7 @@ public class SoulChunkGenerator implements IChunkGenerator {
     public void func_185931_b(int chunkX, int chunkZ) {
         BlockPos blockpos = new BlockPos(chunkX * 16, 0, chunkZ * 16);
 
+        this.rand.setSeed(world.func_72905_C());
         // Dividing by 2 and multiplying by 2 before adding 1 makes the factor odd.
         long xFactor = this.rand.nextLong() / 2L * 2L + 1L;
         long zFactor = this.rand.nextLong() / 2L * 2L + 1L;
@@ -95,7 +96,6 @@ public class SoulChunkGenerator implements IChunkGenerator {
         // Decoration uses the biome at the chunk's minimum corner.
         Biome biome = this.world.func_180494_b(blockpos);
 
-        this.rand.setSeed(world.func_72905_C());
         biome.func_180624_a(this.world, this.rand, blockpos);
         new SoulBiomeDecorator().decorate(world, rand, blockpos);
     }

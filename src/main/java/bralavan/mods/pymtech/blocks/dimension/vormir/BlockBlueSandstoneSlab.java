@@ -92,7 +92,7 @@ public class BlockBlueSandstoneSlab extends BlockSlab {
 
         if (!this.func_176552_j()) {
             // The modulo keeps any meta within the two half values.
-            iblockstate = iblockstate.func_177226_a(field_176554_a, BlockSlab.EnumBlockHalf.values()[meta % BlockSlab.EnumBlockHalf.values().length]);
+            iblockstate = iblockstate.func_177226_a(field_176554_a, BlockSlab.EnumBlockHalf.values()[(meta + 1) % BlockSlab.EnumBlockHalf.values().length]);
         }
 
         return iblockstate;

@@ -42,9 +42,9 @@ public class WorldProviderQuantumRealm extends WorldProvider {
 
             // Wrap entities around between the bottom and the top of the dimension
             if(entity.field_70163_u <= 0)
-                entity.func_70634_a(entity.field_70165_t, getActualHeight()-5, entity.field_70163_u);
+                entity.func_70634_a(entity.field_70165_t, getActualHeight()-5, entity.field_70161_v);
             else if(entity.field_70163_u >= getActualHeight())
-                entity.func_70634_a(entity.field_70165_t, 5, entity.field_70163_u);
+                entity.func_70634_a(entity.field_70165_t, 5, entity.field_70161_v);
         }
     }
 

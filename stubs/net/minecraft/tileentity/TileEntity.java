@@ -1,0 +1,31 @@
+// Stand-in for Minecraft's TileEntity: extra data a block keeps at its position in a world.
+package net.minecraft.tileentity;
+
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+public class TileEntity {
+
+    protected World field_145850_b;
+    protected BlockPos field_174879_c;
+
+    public void func_145834_a(World world) {
+        this.field_145850_b = world;
+    }
+
+    public World func_145831_w() {
+        return field_145850_b;
+    }
+
+    public void func_174878_a(BlockPos pos) {
+        this.field_174879_c = pos;
+    }
+
+    public BlockPos func_174877_v() {
+        return field_174879_c;
+    }
+
+    /** Would mark the chunk for saving; nothing is saved here. */
+    public void func_70296_d() {
+    }
+}
