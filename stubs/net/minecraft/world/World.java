@@ -253,7 +253,11 @@ public abstract class World implements IBlockAccess {
     public void func_184133_a(@Nullable EntityPlayer player, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {
     }
 
+    /** The last sound played at a position here (sound is not rebuilt; this is what a caller can read back). */
+    public SoundEvent lastSound;
+
     public void func_184134_a(double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch, boolean distanceDelay) {
+        lastSound = sound;
     }
 
     // ---- scheduled ticks ----
