@@ -119,10 +119,6 @@ public class Entity {
         return null;
     }
 
-    public boolean func_189652_ae() {
-        return noGravity;
-    }
-
     public void func_189654_d(boolean noGravity) {
         this.noGravity = noGravity;
     }
