@@ -5,8 +5,7 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class SoundEvent extends IForgeRegistryEntry.Impl<SoundEvent> {
 
-    /** The sound's name is also its registry name. */
+    /** The name is what the game plays; naming the registry entry is the registering code's part. */
     public SoundEvent(ResourceLocation name) {
-        setRegistryName(name);
     }
 }
