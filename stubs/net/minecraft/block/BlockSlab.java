@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's BlockSlab: a half block whose half (bottom or top) is a state property; the double form has none.
 package net.minecraft.block;
 
+import java.util.Random;
+
 import net.minecraft.block.material.MapColor;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
@@ -29,6 +31,12 @@ public abstract class BlockSlab extends Block {
     public abstract Comparable<?> func_185674_a(ItemStack stack);
 
     public abstract String func_150002_b(int meta);
+
+    /** A double slab drops two single slabs. */
+    @Override
+    public int func_149745_a(Random random) {
+        return func_176552_j() ? 2 : 1;
+    }
 
     /** A single slab is solid only on the face of its own half. */
     @Override

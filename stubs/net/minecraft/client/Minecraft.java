@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Minecraft: the client, with its player and world mirroring a server player on the same machine, its screen and its queued tasks.
+// Stand-in for Minecraft's Minecraft: the client, with its player mirroring a server player on the same machine, its screen and its queued tasks.
 package net.minecraft.client;
 
 import java.util.ArrayDeque;
@@ -6,7 +6,6 @@ import java.util.Queue;
 
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
-import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.IThreadListener;
@@ -16,7 +15,6 @@ public class Minecraft implements IThreadListener {
     private static final Minecraft INSTANCE = new Minecraft();
 
     public EntityPlayerSP field_71439_g;
-    public WorldClient field_71441_e;
     public final TextureManager field_71446_o = new TextureManager();
     public GuiScreen field_71462_r;
     private EntityPlayerMP serverPlayer;
@@ -43,7 +41,7 @@ public class Minecraft implements IThreadListener {
         tasks.add(task);
     }
 
-    /** Makes the client player and world for the server player, as one machine does. */
+    /** Makes the client player for the server player, as one machine does. */
     public void connect(EntityPlayerMP player) {
         serverPlayer = player;
         field_71439_g = new EntityPlayerSP(player.field_70170_p, player.name);
@@ -73,8 +71,6 @@ public class Minecraft implements IThreadListener {
     }
 
     private void follow() {
-        if (field_71441_e == null || field_71439_g.field_70170_p != serverPlayer.field_70170_p)
-            field_71441_e = new WorldClient(serverPlayer.field_70170_p);
         field_71439_g.field_70170_p = serverPlayer.field_70170_p;
         field_71439_g.field_71093_bK = serverPlayer.field_71093_bK;
         field_71439_g.func_70012_b(serverPlayer.field_70165_t, serverPlayer.field_70163_u, serverPlayer.field_70161_v, serverPlayer.field_70177_z, serverPlayer.field_70125_A);

@@ -77,11 +77,6 @@ public class BlockStateContainer {
         }
 
         @Override
-        public Map<IProperty<?>, Comparable<?>> func_177228_b() {
-            return values;
-        }
-
-        @Override
         public String toString() {
             String s = "";
             for (Map.Entry<IProperty<?>, Comparable<?>> e : values.entrySet())

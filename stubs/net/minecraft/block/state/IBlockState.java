@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's IBlockState: one canonical state of a block, with its property values.
 package net.minecraft.block.state;
 
-import java.util.Map;
-
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
@@ -17,6 +15,4 @@ public interface IBlockState {
     <T extends Comparable<T>, V extends T> IBlockState func_177226_a(IProperty<T> property, V value);
 
     Material func_185904_a();
-
-    Map<IProperty<?>, Comparable<?>> func_177228_b();
 }

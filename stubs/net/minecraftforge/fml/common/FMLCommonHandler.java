@@ -10,7 +10,7 @@ public class FMLCommonHandler {
 
     /** Set by the MinecraftServer constructor. */
     public MinecraftServer server;
-    /** One machine with a client and its own server, unless a test says otherwise. */
+    /** One machine with a client and its own server. */
     public Side side = Side.CLIENT;
 
     public static FMLCommonHandler instance() {

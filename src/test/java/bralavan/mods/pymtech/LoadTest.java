@@ -40,7 +40,10 @@ class LoadTest extends ModTest
 			Block block = (Block) f.get(null);
 			assertSame(block, ForgeRegistries.BLOCKS.getValue(block.getRegistryName()), f.getName());
 			Item item = ForgeRegistries.ITEMS.getValue(block.getRegistryName());
-			assertTrue(item instanceof ItemBlock && Item.func_150898_a(block) == item, f.getName());
+			if (block == PTBlocks.BLUE_SANDSTONE_DOUBLE_SLAB)
+				assertNull(item, "the double slab is placed through the slab's item");
+			else
+				assertTrue((block == PTBlocks.BLUE_SANDSTONE_SLAB ? item instanceof ItemSlab : item instanceof ItemBlock) && Item.func_150898_a(block) == item, f.getName());
 		}
 		for (Field f : PTItems.class.getFields())
 			assertSame(f.get(null), ForgeRegistries.ITEMS.getValue(((Item) f.get(null)).getRegistryName()), f.getName());

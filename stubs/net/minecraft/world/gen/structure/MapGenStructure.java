@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MapGenStructure: lays out structure starts around chunks by a rule seeded per chunk, builds them chunk by chunk and finds the nearest.
+// Stand-in for Minecraft's MapGenStructure: lays out structure starts around chunks by a rule seeded per chunk, builds them chunk by chunk.
 package net.minecraft.world.gen.structure;
 
 import java.util.HashMap;
@@ -14,11 +14,11 @@ public abstract class MapGenStructure {
 
     /** Chunks around the asked one whose starts are laid out. */
     protected int field_75037_d = 8;
-    /** Seeded for each chunk before canSpawnStructureAtCoords and getStructureStart run. */
+    /** Seeded for each chunk before func_75047_a and func_75049_b run. */
     protected Random field_75038_b = new Random();
     protected World field_75039_c;
     /** Starts by chunk, key (chunkX << 32) | chunkZ. */
-    public final Map<Long, StructureStart> starts = new HashMap<>();
+    private final Map<Long, StructureStart> starts = new HashMap<>();
 
     public abstract String func_143025_a();
 
@@ -50,28 +50,8 @@ public abstract class MapGenStructure {
         return built;
     }
 
-    /** The middle of the nearest chunk holding a start (at y 64), searching up to 100 chunks away, or null. */
-    public BlockPos func_180706_b(World world, BlockPos pos, boolean findUnexplored) {
-        field_75039_c = world;
-        int cx = pos.func_177958_n() >> 4;
-        int cz = pos.func_177952_p() >> 4;
-        BlockPos best = null;
-        for (int r = 0; r <= 100; r++) {
-            // A hit on ring r may still be beaten by one on a later ring at a shorter straight distance.
-            if (best != null && (r - 1) * 16 > Math.sqrt(best.func_177951_i(pos)))
-                break;
-            for (int x = cx - r; x <= cx + r; x++) {
-                for (int z = cz - r; z <= cz + r; z++) {
-                    if (Math.max(Math.abs(x - cx), Math.abs(z - cz)) != r || startAt(x, z) == null)
-                        continue;
-                    BlockPos found = new BlockPos((x << 4) + 8, 64, (z << 4) + 8);
-                    if (best == null || found.func_177951_i(pos) < best.func_177951_i(pos))
-                        best = found;
-                }
-            }
-        }
-        return best;
-    }
+    /** The position of the nearest structure, by the generator's own placement rule, or null. */
+    public abstract BlockPos func_180706_b(World world, BlockPos pos, boolean findUnexplored);
 
     private StructureStart startAt(int x, int z) {
         long key = (long) x << 32 | z & 0xffffffffL;

@@ -52,11 +52,6 @@ public class ForgeRegistries {
         }
 
         @Override
-        public ResourceLocation getKey(V value) {
-            return entries.get(value.getRegistryName()) == value ? value.getRegistryName() : null;
-        }
-
-        @Override
         public List<V> getValues() {
             return new ArrayList<>(entries.values());
         }

@@ -16,8 +16,11 @@ import bralavan.mods.pymtech.blocks.dimension.vormir.BlockBlueSandstoneStairs;
 import bralavan.mods.pymtech.blocks.dimension.vormir.BlockDeathTriggerBlock;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.BlockSlab;
 import net.minecraft.block.material.Material;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
+import net.minecraft.item.ItemSlab;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 /**
@@ -52,13 +55,16 @@ public class PTBlocks
 	private static final Block[] BLOCKS = {RED_ATOM_BLOCK, BLUE_ATOM_BLOCK, LIME_ATOM_BLOCK, CYAN_ATOM_BLOCK, RED_ATOM_ORE, BLUE_ATOM_ORE, LIME_ATOM_ORE, CYAN_ATOM_ORE, MICROSCOPIC_DIRT_ORE, MICROSCOPIC_STONE_ORE, ANOMALISTIC_ATOM_BLOCK, ANOMALISTIC_CUBE, QUANTUM_CLOUD_BLOCK, QUANTUM_STRING_BLOCK, BLUE_SAND, BLUE_SANDSTONE, BLUE_SANDSTONE_SLAB, BLUE_SANDSTONE_DOUBLE_SLAB, BLUE_SANDSTONE_STAIRS, BLUE_SAND_TRAP, BLUE_SAND_TRAP_SINGLE, DEATH_TRIGGER_BLOCK};
 
 	/**
-	 * Registers each block with its item block.
+	 * Registers each block with its item block. The slab's item joins the single and double slab,
+	 * so the double slab, placed through it, has no item of its own.
 	 */
 	public static void registerBlocks() 
 	{
 		for (Block block : BLOCKS) {
 			ForgeRegistries.BLOCKS.register(block);
-			ForgeRegistries.ITEMS.register(new ItemBlock(block).setRegistryName(block.getRegistryName()));
+			if (block == BLUE_SANDSTONE_DOUBLE_SLAB) continue;
+			Item item = block == BLUE_SANDSTONE_SLAB ? new ItemSlab(block, (BlockSlab) BLUE_SANDSTONE_SLAB, (BlockSlab) BLUE_SANDSTONE_DOUBLE_SLAB) : new ItemBlock(block);
+			ForgeRegistries.ITEMS.register(item.setRegistryName(block.getRegistryName()));
 		}
 	}
 

@@ -40,7 +40,7 @@ class SoulStoneAbilityTest extends ModTest {
 		assertEquals(z, e.field_70161_v, 1e-9);
 	}
 
-	/** Job 15: no target gives the message; the looked-at entity goes onto Soul World ground, and back on the next use. */
+	/** Job 15: no target gives the message; the looked-at entity or player goes onto Soul World ground, and back on the next use. */
 	@Test
 	void lookedAtEntityGoesToSoulWorldAndBack() {
 		EntityPlayerMP alone = server.createPlayer("alone", 0, 100.5, 64, 100.5);
@@ -54,6 +54,12 @@ class SoulStoneAbilityTest extends ModTest {
 		assertFalse(world(0).field_72996_f.contains(wolf));
 		assertTrue(useOn(wolf));
 		assertAt(wolf, 0, 0.5, 64, 3.5);
+
+		EntityPlayerMP target = server.createPlayer("target", 0, 0.5, 64, 13.5);
+		assertTrue(useOn(target));
+		assertAt(target, 4, 0.5, 5, 13.5);
+		assertTrue(useOn(target));
+		assertAt(target, 0, 0.5, 64, 13.5);
 	}
 
 	/** Job 15 rules: water is not ground; void gets a platform at max(5, y-1); an unsaved return goes to the overworld at 0, 0. */

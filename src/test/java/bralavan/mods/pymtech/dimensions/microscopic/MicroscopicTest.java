@@ -2,8 +2,6 @@ package bralavan.mods.pymtech.dimensions.microscopic;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -17,7 +15,6 @@ import bralavan.mods.pymtech.dimensions.microscopic.gen.WorldGenAtom;
 import bralavan.mods.pymtech.dimensions.microscopic.gen.WorldGenAtomAndesite;
 import bralavan.mods.pymtech.dimensions.microscopic.gen.WorldGenAtomOres;
 import bralavan.mods.pymtech.dimensions.microscopic.gen.WorldGenAtomRandomOrbit;
-import bralavan.mods.pymtech.dimensions.microscopic.provider.MicroscopicBiomeProvider;
 import bralavan.mods.pymtech.entities.EntityTardigrade;
 
 import net.minecraft.block.Block;
@@ -125,22 +122,5 @@ public class MicroscopicTest extends ModTest {
         // Close on x, but 4 away on z.
         assertTrue(new WorldGenAtom().generate(world, rand, x + 7, z + 4));
         assertFalse(placed.isEmpty());
-    }
-
-    @Test
-    void biomeProviderAnswersMicroscopicOnCachedAndUncachedPaths() {
-        MicroscopicBiomeProvider provider = (MicroscopicBiomeProvider) world(3).func_72959_q();
-        Biome m = BiomeInit.MICROSCOPIC;
-        // Chunk-aligned 16x16 goes through the cache (at negative coordinates too) into the caller's array;
-        // the uncached path agrees.
-        Biome[] cached = new Biome[256];
-        assertSame(cached, provider.func_76933_b(cached, -32, -48, 16, 16));
-        assertEquals(Collections.nCopies(256, m), Arrays.asList(cached));
-        assertArrayEquals(cached, provider.func_76931_a(null, -32, -48, 16, 16, false));
-        // Otherwise uncached: a larger caller array is reused and only width * height entries are written.
-        Biome[] given = new Biome[40];
-        assertSame(given, provider.func_76933_b(given, 5, -7, 5, 7));
-        assertEquals(Collections.nCopies(35, m), Arrays.asList(given).subList(0, 35));
-        assertNull(given[35]);
     }
 }

@@ -98,8 +98,9 @@ public class VormirTest extends ModTest {
         assertSame(PTBlocks.DEATH_TRIGGER_BLOCK, at(world, lx, g - 30, lz));
     }
 
+    /** One dungeon chunk per 16 x 16 chunk square, by the seed; the search answers the nearest, in whichever square. */
     @Test
-    void dungeonRuleGivesOneSeededChunkPerRegion() {
+    void dungeonRuleGivesOneSeededChunkPerRegionAndTheSearchFindsTheNearest() {
         class Rule extends MapGenVormirDungeon {
             Rule(World world) {
                 field_75039_c = world;
@@ -125,6 +126,18 @@ public class VormirTest extends ModTest {
                 moved |= !rule.chunks(rx, rz).equals(otherSeed.chunks(rx, rz));
             }
         assertTrue(moved);
+        for (BlockPos from : new BlockPos[] { new BlockPos(0, 64, 0), new BlockPos(-200, 64, 250), new BlockPos(3000, 64, -4000) }) {
+            int rx = Math.floorDiv(from.func_177958_n(), 256), rz = Math.floorDiv(from.func_177952_p(), 256);
+            BlockPos nearest = null;
+            for (int x = rx - 2; x <= rx + 2; x++)
+                for (int z = rz - 2; z <= rz + 2; z++) {
+                    long chunk = rule.chunks(x, z).get(0);
+                    BlockPos middle = new BlockPos(((int) (chunk >> 32) << 4) + 8, 64, ((int) chunk << 4) + 8);
+                    if (nearest == null || middle.func_177951_i(from) < nearest.func_177951_i(from))
+                        nearest = middle;
+                }
+            assertEquals(nearest, rule.func_180706_b(world(5), from, false), from.toString());
+        }
     }
 
     @Test
@@ -167,14 +180,19 @@ public class VormirTest extends ModTest {
         assertSame(PTBlocks.DEATH_TRIGGER_BLOCK, at(world, 2003, 10, 2000));
         assertTrue(soulStones(world).isEmpty());
 
+        // 40 blocks from the trigger at x 2003: just within reach.
+        die(server.createPlayer("edge", 0, 2043.5, 15, 2000.5), DamageSource.FALL);
+        assertSame(PTBlocks.DEATH_TRIGGER_BLOCK, at(world, 2000, 10, 2000));
+        assertSame(PTBlocks.BLUE_SAND, at(world, 2003, 10, 2000));
         wolf.setTamed(true);
         die(wolf, DamageSource.FALL);
-        boolean firstTurned = at(world, 2000, 10, 2000) == PTBlocks.BLUE_SAND;
-        assertSame(firstTurned ? PTBlocks.DEATH_TRIGGER_BLOCK : PTBlocks.BLUE_SAND, at(world, 2003, 10, 2000));
+        assertSame(PTBlocks.BLUE_SAND, at(world, 2000, 10, 2000));
         List<EntityItem> stones = soulStones(world);
-        assertEquals(1, stones.size());
-        // Dropped on the flat world's surface (y 64) above the turned block.
-        assertEquals((firstTurned ? 2000 : 2003) + 0.5, stones.get(0).field_70165_t);
-        assertEquals(64.0, stones.get(0).field_70163_u);
+        assertEquals(2, stones.size());
+        // Each dropped on the flat world's surface (y 64) above its turned block.
+        for (int i = 0; i < 2; i++) {
+            assertEquals((i == 0 ? 2003 : 2000) + 0.5, stones.get(i).field_70165_t);
+            assertEquals(64.0, stones.get(i).field_70163_u);
+        }
     }
 }

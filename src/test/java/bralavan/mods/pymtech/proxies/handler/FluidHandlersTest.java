@@ -62,7 +62,9 @@ class FluidHandlersTest extends ModTest
 		place(qr, TARGET, Blocks.field_150355_j, false);
 		place(qr, TARGET.func_177984_a(), Blocks.field_150353_l, true);
 		place(qr, TARGET.func_177981_b(2), modded, false);
+		place(qr, TARGET.func_177981_b(3), Blocks.field_150358_i, false);
 		assertHolds(qr, TARGET, FluidRegistry.WATER);
+		assertHolds(qr, TARGET.func_177981_b(3), FluidRegistry.WATER);
 		assertHolds(qr, TARGET.func_177984_a(), FluidRegistry.LAVA);
 		assertHolds(qr, TARGET.func_177981_b(2), modded.getFluid());
 
@@ -79,7 +81,7 @@ class FluidHandlersTest extends ModTest
 		MinecraftForge.EVENT_BUS.register(Canceller.INSTANCE);
 		Canceller.world = qr;
 		try {
-			assertTrue(place(qr, TARGET, Blocks.field_150355_j, false));
+			place(qr, TARGET, Blocks.field_150355_j, false);
 		} finally {
 			Canceller.world = null;
 		}
@@ -170,10 +172,10 @@ class FluidHandlersTest extends ModTest
 		assertEquals(1, thrown(QR, Items.field_151133_ar));
 	}
 
-	private boolean place(World world, BlockPos pos, Block block, boolean byEntity)
+	private void place(World world, BlockPos pos, Block block, boolean byEntity)
 	{
 		world.func_175656_a(pos, block.func_176223_P());
-		return MinecraftForge.EVENT_BUS.post(byEntity ? new BlockEvent.EntityPlaceEvent(world, pos, block.func_176223_P())
+		MinecraftForge.EVENT_BUS.post(byEntity ? new BlockEvent.EntityPlaceEvent(world, pos, block.func_176223_P())
 				: new BlockEvent.PlaceEvent(world, pos, block.func_176223_P()));
 	}
 

@@ -6,16 +6,20 @@ import bralavan.mods.pymtech.blocks.PTBlocks;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Blocks;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.gen.structure.MapGenStructureIO;
 import net.minecraft.world.gen.structure.StructureBoundingBox;
 import net.minecraft.world.gen.structure.StructureComponent;
+import net.minecraft.world.gen.structure.template.TemplateManager;
 
 /**
  * A blue sandstone room on a solid base. Local x 0..8, z 0..9, y 0..37: a 3 x 3 pit at x, z 3..5
  * runs from y 1 to 30, under blue sand traps in the room's floor at y 31; the death trigger sits
- * in the pit's floor at 4, 0, 4. A fall from the traps is 30 blocks.
+ * in the pit's floor at 4, 0, 4. A fall from the traps is 30 blocks. Facing south keeps these
+ * local axes in the world.
  */
 public class ComponentVormirDungeon extends StructureComponent {
 
@@ -27,10 +31,21 @@ public class ComponentVormirDungeon extends StructureComponent {
 
     public ComponentVormirDungeon(int x, int z) {
         field_74887_e = new StructureBoundingBox(x, 0, z, x + 8, 37, z + 9);
+        func_186164_a(EnumFacing.SOUTH);
     }
 
     public static void registerScatteredFeaturePieces() {
         MapGenStructureIO.func_143031_a(ComponentVormirDungeon.class, "VormirDungeonRoom");
+    }
+
+    @Override
+    protected void func_143012_a(NBTTagCompound tag) {
+        tag.func_74768_a("GroundY", groundY);
+    }
+
+    @Override
+    protected void func_143011_b(NBTTagCompound tag, TemplateManager templates) {
+        groundY = tag.func_74762_e("GroundY");
     }
 
     @Override

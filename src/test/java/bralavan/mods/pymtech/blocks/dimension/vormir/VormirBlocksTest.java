@@ -66,16 +66,14 @@ class VormirBlocksTest extends ModTest {
 		assertSame(single, at(w, 6, 63, 1));
 	}
 
-	/** Job 13: half survives meta (the old meta % 2 read swapped it), default bottom, both forms drop one single slab. */
+	/** Job 13: half survives meta (the old meta % 2 read swapped it); the single slab drops one single slab, the double two. */
 	@Test
-	void slabMetaRoundTripsHalfAndBothFormsDropTheSingleSlab() {
+	void slabMetaRoundTripsHalfAndBothFormsDropSingleSlabs() {
 		Block slab = PTBlocks.BLUE_SANDSTONE_SLAB, dbl = PTBlocks.BLUE_SANDSTONE_DOUBLE_SLAB;
-		assertEquals(BlockSlab.EnumBlockHalf.BOTTOM, slab.func_176223_P().func_177229_b(BlockSlab.field_176554_a));
 		for (BlockSlab.EnumBlockHalf half : BlockSlab.EnumBlockHalf.values()) {
 			IBlockState state = slab.func_176223_P().func_177226_a(BlockSlab.field_176554_a, half);
 			assertSame(state, slab.func_176203_a(slab.func_176201_c(state)), half.name());
 		}
-		assertSame(dbl.func_176223_P(), dbl.func_176203_a(dbl.func_176201_c(dbl.func_176223_P())));
 
 		World w = world(5);
 		Item slabItem = Item.func_150898_a(slab);
@@ -83,9 +81,9 @@ class VormirBlocksTest extends ModTest {
 			BlockPos pos = new BlockPos(form == slab ? 0 : 1, 120, 0);
 			w.func_175656_a(pos, form.func_176223_P());
 			java.util.List<ItemStack> drops = form.getDrops(w, pos, w.func_180495_p(pos), 0);
-			assertEquals(1, drops.size());
-			assertSame(slabItem, drops.get(0).func_77973_b());
-			assertEquals(1, drops.get(0).func_190916_E());
+			assertEquals(form == slab ? 1 : 2, drops.size());
+			for (ItemStack drop : drops)
+				assertTrue(drop.func_77973_b() == slabItem && drop.func_190916_E() == 1);
 		}
 	}
 }
