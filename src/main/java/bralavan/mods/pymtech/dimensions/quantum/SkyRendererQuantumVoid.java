@@ -132,7 +132,7 @@ public class SkyRendererQuantumVoid extends IRenderHandler {
      * Draws six faces of a 200-block cube centred on the camera. alpha runs from 0 to 1 and scales
      * vertex alpha to 0 to 255, so 0.63 becomes 160.
      */
-    private void renderCube(Minecraft mc, ResourceLocation tex, float alpha) {
+    public static void renderCube(Minecraft mc, ResourceLocation tex, float alpha) {
         Tessellator t = Tessellator.func_178181_a();
         BufferBuilder bb = t.func_178180_c();
 
