@@ -15,6 +15,7 @@ import bralavan.mods.pymtech.dimensions.microscopic.gen.WorldGenAtom;
 import bralavan.mods.pymtech.dimensions.microscopic.gen.WorldGenAtomAndesite;
 import bralavan.mods.pymtech.dimensions.microscopic.gen.WorldGenAtomOres;
 import bralavan.mods.pymtech.dimensions.microscopic.gen.WorldGenAtomRandomOrbit;
+import bralavan.mods.pymtech.dimensions.microscopic.provider.MicroscopicBiomeProvider;
 import bralavan.mods.pymtech.entities.EntityTardigrade;
 
 import net.minecraft.block.Block;
@@ -71,6 +72,10 @@ public class MicroscopicTest extends ModTest {
                 rand = new Random(world.func_72905_C() + cx * 341873128712L + cz * 132897987541L);
             } while (rand.nextInt(100) != rolls[i]);
             world.populateChunk(cx, cz);
+            // The atom stays in the chunk and its +x, +z and +x+z neighbours: a block beyond them would generate another chunk.
+            for (int d = 0; d < 16; d++)
+                assertEquals(d % 4 > 0 && d % 4 < 3 && d / 4 > 0 && d / 4 < 3, world.isChunkGenerated(cx - 1 + d % 4, cz - 1 + d / 4),
+                        "roll " + rolls[i] + ", chunk " + (d % 4 - 1) + ", " + (d / 4 - 1));
             // The same generator, given the random as the roll left it, builds the same atom 64 chunks
             // away (the spacing rule forbids the same chunk twice).
             Map<BlockPos, IBlockState> expected = new HashMap<>();
@@ -78,6 +83,30 @@ public class MicroscopicTest extends ModTest {
             for (Map.Entry<BlockPos, IBlockState> e : expected.entrySet())
                 assertSame(e.getValue(), world.func_180495_p(e.getKey()), "roll " + rolls[i] + " at " + e.getKey());
         }
+    }
+
+    @Test
+    void largestOresAtomStaysInTheFourChunksItsPopulationMayWrite() {
+        Map<BlockPos, IBlockState> placed = new HashMap<>();
+        // Seed 5 draws radius 11. Chunk (-3000, 3000) may write x -48000..-47969 and z 48000..48031.
+        assertTrue(new WorldGenAtomOres().generate(recorder(placed, 0), new Random(5), -3000, 3000));
+        for (BlockPos p : placed.keySet()) {
+            assertEquals(0, p.func_177958_n() + 48000 >> 5, "x of " + p);
+            assertEquals(0, p.func_177952_p() - 48000 >> 5, "z of " + p);
+        }
+    }
+
+    @Test
+    void biomeQueriesSmallerThanTheLayersPooledArraysReadOnlyTheirArea() {
+        MicroscopicBiomeProvider provider = new MicroscopicBiomeProvider(12345L);
+        // 10 by 10 is 100 entries, where the layers hand back arrays of at least 256 ids.
+        for (Biome[] biomes : new Biome[][] {provider.func_76937_a(null, 3, -7, 10, 10), provider.func_76933_b(null, 3, -7, 10, 10)}) {
+            assertEquals(100, biomes.length);
+            for (Biome b : biomes)
+                assertSame(BiomeInit.MICROSCOPIC, b);
+        }
+        // Cells 1..3 on both axes: 9 ids, all Microscopic.
+        assertTrue(provider.func_76940_a(10, 10, 5, provider.func_76932_a()));
     }
 
     @Test

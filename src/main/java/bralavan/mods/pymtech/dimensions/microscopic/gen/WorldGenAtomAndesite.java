@@ -117,9 +117,10 @@ public class WorldGenAtomAndesite {
         }
 
         int radius = minRadius + rand.nextInt(maxRadius-minRadius+1);
-        // The atom is centred on the chunk's middle column, so chunkZ -1 gives z -8. Its height
+        // The atom is centred where the chunk meets its +x, +z and +x+z neighbours, so chunkZ -1
+        // gives z 0 and radius 11 stays inside the four chunks population may write. Its height
         // lies in 20..239.
-        BlockPos center = new BlockPos(chunkX * 16 + 8, 20 + rand.nextInt(220), chunkZ * 16 + 8);
+        BlockPos center = new BlockPos(chunkX * 16 + 16, 20 + rand.nextInt(220), chunkZ * 16 + 16);
         generateAtom(world, rand, center, radius);
 
         // The position is updated only after an atom has been placed.

@@ -100,9 +100,9 @@ public class WorldGenAtomOres {
         }
 
         int radius = minRadius + rand.nextInt(maxRadius - minRadius + 1);
-        // Height is 20..239. With radius up to 11, rings reach y 9..250 and up to 19 blocks from
-        // the chunk origin on x and z.
-        BlockPos center = new BlockPos(chunkX * 16 + 8, 20 + rand.nextInt(220), chunkZ * 16 + 8);
+        // Height is 20..239. With radius up to 11, rings reach y 9..250 and 5 to 27 blocks from
+        // the chunk origin on x and z, inside the four chunks population may write.
+        BlockPos center = new BlockPos(chunkX * 16 + 16, 20 + rand.nextInt(220), chunkZ * 16 + 16);
         generateRealisticAtom(world, rand, center, radius);
 
         lastSpawnChunkX = chunkX;

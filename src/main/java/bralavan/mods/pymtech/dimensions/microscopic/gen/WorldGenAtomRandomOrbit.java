@@ -120,7 +120,7 @@ public class WorldGenAtomRandomOrbit {
         }
 
         int radius = minRadius + rand.nextInt(maxRadius - minRadius + 1);
-        BlockPos center = new BlockPos(chunkX * 16 + 8, 20 + rand.nextInt(220), chunkZ * 16 + 8);
+        BlockPos center = new BlockPos(chunkX * 16 + 16, 20 + rand.nextInt(220), chunkZ * 16 + 16);
         generateAtom(world, rand, center, radius);
 
         // Updated only after a spawn, so rejected calls never move the reference point.

@@ -84,7 +84,8 @@ public class MicroscopicBiomeProvider extends BiomeProvider {
 
         int[] ids = this.genBiomes.func_75904_a(x, z, width, height);
 
-        for (int i = 0; i < ids.length; ++i) {
+        // The pooled id array may be longer than width*height, so only the requested area is read.
+        for (int i = 0; i < width * height; ++i) {
             // Unknown ids fall back to MICROSCOPIC.
             Biome b = Biome.func_150568_d(ids[i]);
             array[i] = (b != null) ? b : BiomeInit.MICROSCOPIC;
@@ -113,7 +114,7 @@ public class MicroscopicBiomeProvider extends BiomeProvider {
 
         int[] ids = this.biomeIndexLayer.func_75904_a(x, z, width, height);
 
-        for (int i = 0; i < ids.length; ++i) {
+        for (int i = 0; i < width * height; ++i) {
             Biome b = Biome.func_150568_d(ids[i]);
             array[i] = (b != null) ? b : BiomeInit.MICROSCOPIC;
         }
@@ -136,8 +137,8 @@ public class MicroscopicBiomeProvider extends BiomeProvider {
 
         int[] ids = this.genBiomes.func_75904_a(minX, minZ, w, h);
 
-        for (int id : ids) {
-            Biome b = Biome.func_150568_d(id);
+        for (int i = 0; i < w * h; ++i) {
+            Biome b = Biome.func_150568_d(ids[i]);
             // An unknown id counts as disallowed, and the first miss ends the scan.
             if (b == null || !allowed.contains(b))
                 return false;
@@ -162,7 +163,7 @@ public class MicroscopicBiomeProvider extends BiomeProvider {
         BlockPos result = null;
         int count = 0;
 
-        for (int i = 0; i < ids.length; ++i) {
+        for (int i = 0; i < w * h; ++i) {
             // + binds tighter than <<, so the cell index is shifted back to the block coordinate
             // of the cell's corner.
             int dx = minX + (i % w) << 2;
