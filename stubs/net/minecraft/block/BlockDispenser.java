@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockDispenser: its facing, the item behaviour registry, and a shot that runs the behaviour.
+// Stand-in for Minecraft's BlockDispenser: its facing, its tile entity, the item behaviour registry, and a shot that runs the behaviour.
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
@@ -10,12 +10,14 @@ import net.minecraft.dispenser.IBehaviorDispenseItem;
 import net.minecraft.dispenser.IBlockSource;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.tileentity.TileEntityDispenser;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.registry.RegistryDefaulted;
 import net.minecraft.world.World;
 
-public class BlockDispenser extends Block {
+public class BlockDispenser extends Block implements ITileEntityProvider {
 
     public static final PropertyEnum<EnumFacing> field_176441_a = PropertyEnum.create("facing", EnumFacing.class);
 
@@ -31,9 +33,14 @@ public class BlockDispenser extends Block {
         return new BlockStateContainer(this, field_176441_a);
     }
 
+    @Override
+    public TileEntity func_149915_a(World world, int meta) {
+        return new TileEntityDispenser();
+    }
+
     /**
-     * Shoots the stack from the dispenser at pos, as a powered dispenser does (no inventory is kept
-     * here): runs the behaviour registered for its item and returns what stays in the slot.
+     * Shoots the stack from the dispenser at pos, as a powered dispenser does (the stack stands for
+     * the slot it is shot from): runs the behaviour registered for its item and returns what stays in the slot.
      */
     public ItemStack dispense(World world, BlockPos pos, ItemStack stack) {
         IBlockSource source = new IBlockSource() {
@@ -50,6 +57,12 @@ public class BlockDispenser extends Block {
             @Override
             public IBlockState func_189992_e() {
                 return world.func_180495_p(pos);
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends TileEntity> T func_150835_j() {
+                return (T) world.func_175625_s(pos);
             }
         };
         return field_149943_a.func_82594_a(stack.func_77973_b()).func_82482_a(source, stack);

@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's IBlockSource: the dispenser a behaviour runs for (world, position, state).
+// Stand-in for Minecraft's IBlockSource: the dispenser a behaviour runs for (world, position, state, tile entity).
 package net.minecraft.dispenser;
 
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
@@ -12,4 +13,6 @@ public interface IBlockSource {
     BlockPos func_180699_d();
 
     IBlockState func_189992_e();
+
+    <T extends TileEntity> T func_150835_j();
 }

@@ -1,15 +1,11 @@
-// Stand-in for Minecraft's Entity: position, motion, rotation, dimension, bounding box, look vector, block ray trace, plain motion and changeDimension.
+// Stand-in for Minecraft's Entity: position, motion, rotation, dimension, bounding box, look vector, plain motion and changeDimension.
 package net.minecraft.entity;
 
 import java.util.UUID;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.Teleporter;
 import net.minecraft.world.World;
@@ -92,31 +88,6 @@ public class Entity {
         double yaw = Math.toRadians(field_70177_z);
         double pitch = Math.toRadians(field_70125_A);
         return new Vec3d(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
-    }
-
-    /** The first solid block along the look vector from the eyes, within distance, with the face the ray entered; null on a miss. */
-    @Nullable
-    public RayTraceResult func_174822_a(double distance, float partialTicks) {
-        Vec3d look = func_70040_Z();
-        double x = field_70165_t;
-        double y = field_70163_u + func_70047_e();
-        double z = field_70161_v;
-        BlockPos last = new BlockPos(x, y, z);
-        for (int i = 0; i <= distance * 100; i++) {
-            double t = i / 100.0;
-            Vec3d hit = new Vec3d(x + look.field_72450_a * t, y + look.field_72448_b * t, z + look.field_72449_c * t);
-            BlockPos pos = new BlockPos(hit.field_72450_a, hit.field_72448_b, hit.field_72449_c);
-            if (i > 0 && pos.equals(last))
-                continue;
-            if (field_70170_p.func_180495_p(pos).func_185904_a().func_76220_a()) {
-                EnumFacing face = last.func_177958_n() < pos.func_177958_n() ? EnumFacing.WEST : last.func_177958_n() > pos.func_177958_n() ? EnumFacing.EAST
-                        : last.func_177952_p() < pos.func_177952_p() ? EnumFacing.NORTH : last.func_177952_p() > pos.func_177952_p() ? EnumFacing.SOUTH
-                        : last.func_177956_o() < pos.func_177956_o() ? EnumFacing.DOWN : EnumFacing.UP;
-                return new RayTraceResult(hit, face, pos);
-            }
-            last = pos;
-        }
-        return null;
     }
 
     public void func_189654_d(boolean noGravity) {

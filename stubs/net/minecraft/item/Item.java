@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: a registry entry; block items are found through the block they place.
+// Stand-in for Minecraft's Item: a registry entry; block items are found through the block they place; each stack gets the item's capabilities.
 package net.minecraft.item;
 
 import java.util.HashMap;
@@ -6,6 +6,8 @@ import java.util.Map;
 
 import net.minecraft.block.Block;
 import net.minecraft.init.Items;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Item extends IForgeRegistryEntry.Impl<Item> {
@@ -17,5 +19,10 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     public static Item func_150898_a(Block block) {
         Item item = BLOCK_TO_ITEM.get(block);
         return item == null ? Items.AIR : item;
+    }
+
+    /** The capabilities of a new stack of this item; null for none. */
+    public ICapabilityProvider initCapabilities(ItemStack stack, NBTTagCompound nbt) {
+        return null;
     }
 }

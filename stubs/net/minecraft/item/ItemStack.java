@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's ItemStack: an item, a count and a meta; bucket stacks report the fluid item capability.
+// Stand-in for Minecraft's ItemStack: an item, a count and a meta, with the capabilities its item gives it.
 package net.minecraft.item;
 
 import net.minecraft.block.Block;
 import net.minecraft.init.Items;
 import net.minecraft.util.EnumFacing;
 import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
 
 public final class ItemStack {
 
@@ -14,11 +14,13 @@ public final class ItemStack {
     private final Item item;
     private int count;
     private final int meta;
+    private final ICapabilityProvider capabilities;
 
     public ItemStack(Item item, int count, int meta) {
         this.item = item;
         this.count = count;
         this.meta = meta;
+        this.capabilities = item == null ? null : item.initCapabilities(this, null);
     }
 
     public ItemStack(Item item, int count) {
@@ -71,7 +73,11 @@ public final class ItemStack {
     }
 
     public boolean hasCapability(Capability<?> capability, EnumFacing facing) {
-        return capability == CapabilityFluidHandler.FLUID_HANDLER_ITEM_CAPABILITY && func_77973_b() instanceof ItemBucket;
+        return !func_190926_b() && capabilities != null && capabilities.hasCapability(capability, facing);
+    }
+
+    public <T> T getCapability(Capability<T> capability, EnumFacing facing) {
+        return hasCapability(capability, facing) ? capabilities.getCapability(capability, facing) : null;
     }
 
     @Override

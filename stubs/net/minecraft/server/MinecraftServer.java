@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: one world per registered dimension, made on first ask, a task queue and the tick.
+// Stand-in for Minecraft's MinecraftServer: one world per registered dimension, made on first ask, entities by id, a task queue and the tick.
 package net.minecraft.server;
 
 import java.util.ArrayDeque;
@@ -6,7 +6,11 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Queue;
+import java.util.UUID;
 
+import javax.annotation.Nullable;
+
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.IThreadListener;
 import net.minecraft.world.WorldServer;
@@ -33,6 +37,18 @@ public class MinecraftServer implements IThreadListener {
             worlds.put(dimension, world);
         }
         return world;
+    }
+
+    /** The entity with that id in any world made so far, or null. */
+    @Nullable
+    public Entity func_175576_a(UUID uuid) {
+        for (WorldServer world : worlds.values()) {
+            for (Entity entity : world.field_72996_f) {
+                if (entity.func_110124_au().equals(uuid))
+                    return entity;
+            }
+        }
+        return null;
     }
 
     /** Runs at the start of the next tick. */

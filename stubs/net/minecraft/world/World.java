@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World: chunks generated and populated through the provider, block states, tile entities, scheduled block ticks, entities and the tick.
+// Stand-in for Minecraft's World: chunks generated and populated through the provider, block states, tile entities, block ray trace, scheduled block ticks, entities and the tick.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -23,6 +23,8 @@ import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.biome.Biome;
 import net.minecraft.world.biome.BiomeProvider;
 import net.minecraft.world.chunk.Chunk;
@@ -293,6 +295,29 @@ public abstract class World implements IBlockAccess {
                 list.add(type.cast(e));
         }
         return list;
+    }
+
+    /** The first solid block on the line from start to end, with the face the ray entered; null on a miss. */
+    @Nullable
+    public RayTraceResult func_72933_a(Vec3d start, Vec3d end) {
+        double length = start.func_72438_d(end);
+        BlockPos last = new BlockPos(start.field_72450_a, start.field_72448_b, start.field_72449_c);
+        for (int i = 0; i <= length * 100; i++) {
+            double t = length == 0 ? 0 : i / 100.0 / length;
+            Vec3d hit = new Vec3d(start.field_72450_a + (end.field_72450_a - start.field_72450_a) * t, start.field_72448_b + (end.field_72448_b - start.field_72448_b) * t,
+                    start.field_72449_c + (end.field_72449_c - start.field_72449_c) * t);
+            BlockPos pos = new BlockPos(hit.field_72450_a, hit.field_72448_b, hit.field_72449_c);
+            if (i > 0 && pos.equals(last))
+                continue;
+            if (func_180495_p(pos).func_185904_a().func_76220_a()) {
+                EnumFacing face = last.func_177958_n() < pos.func_177958_n() ? EnumFacing.WEST : last.func_177958_n() > pos.func_177958_n() ? EnumFacing.EAST
+                        : last.func_177952_p() < pos.func_177952_p() ? EnumFacing.NORTH : last.func_177952_p() > pos.func_177952_p() ? EnumFacing.SOUTH
+                        : last.func_177956_o() < pos.func_177956_o() ? EnumFacing.DOWN : EnumFacing.UP;
+                return new RayTraceResult(hit, face, pos);
+            }
+            last = pos;
+        }
+        return null;
     }
 
     // ---- tick ----

@@ -22,8 +22,9 @@ public abstract class WorldProvider {
         func_76556_a();
     }
 
-    /** Providers set their biome provider here or in their constructor. */
+    /** Sets the plain default biome provider; providers with their own biomes set theirs here instead. */
     protected void func_76572_b() {
+        field_76578_c = new BiomeProvider();
     }
 
     protected void func_76556_a() {

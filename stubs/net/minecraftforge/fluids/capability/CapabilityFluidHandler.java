@@ -5,5 +5,5 @@ import net.minecraftforge.common.capabilities.Capability;
 
 public class CapabilityFluidHandler {
 
-    public static final Capability<?> FLUID_HANDLER_ITEM_CAPABILITY = new Capability<Object>();
+    public static final Capability<IFluidHandlerItem> FLUID_HANDLER_ITEM_CAPABILITY = new Capability<>();
 }

@@ -117,7 +117,8 @@ public class AbilitySoulWorldTeleportTarget extends AbilityAction {
 	}
 	
 	/**
-	 * Returns the nearest living entity whose box the look ray crosses within maxDistance.
+	 * Returns the nearest living entity whose box the look ray crosses within maxDistance, before
+	 * the first block the ray meets.
 	 * Non-player lookers always get null. With the default of 50, the ray runs from eye height to
 	 * 50 blocks along the look vector.
 	 */
@@ -138,8 +139,10 @@ public class AbilitySoulWorldTeleportTarget extends AbilityAction {
 		
 		// Find the closest entity that intersects with the ray
 		EntityLivingBase closestEntity = null;
-		// Because the comparison is strict, a hit at exactly maxDistance is ignored.
-		double closestDistance = maxDistance;
+		// Because the comparison is strict, a hit at exactly maxDistance, or at or behind the first
+		// block the ray meets, is ignored.
+		RayTraceResult blockHit = player.field_70170_p.func_72933_a(eyePos, endPos);
+		double closestDistance = blockHit == null ? maxDistance : eyePos.func_72438_d(blockHit.field_72307_f);
 		
 		// This loop variable shadows the ability's entity field, so inside the loop "entity" means
 		// the candidate.

@@ -33,6 +33,9 @@ public class GuiQRTransition extends GuiScreen {
     private ResourceLocation firstTexture;
     private ResourceLocation secondTexture;
 
+    /** The init hook runs again on each resize; the sound plays only on the first run. */
+    private boolean soundPlayed;
+
     public GuiQRTransition() {
         Random random = new Random();
 
@@ -49,6 +52,8 @@ public class GuiQRTransition extends GuiScreen {
     @Override
     public void func_73866_w_() {
         super.func_73866_w_();
+        if (soundPlayed) return;
+        soundPlayed = true;
 
         EntityPlayerSP player = Minecraft.func_71410_x().field_71439_g;
         // The leave sound plays when the player is already in a quantum dimension; otherwise the

@@ -5,15 +5,17 @@ import bralavan.mods.pymtech.blocks.PTBlocks;
 import bralavan.mods.pymtech.tileentities.TileEntityAnomalisticAtomBlock;
 
 import net.minecraft.block.BlockDispenser;
+import net.minecraft.dispenser.BehaviorDefaultDispenseItem;
 import net.minecraft.dispenser.IBehaviorDispenseItem;
 import net.minecraft.dispenser.IBlockSource;
-import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntityDispenser;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidUtil;
+import net.minecraftforge.fluids.capability.IFluidHandlerItem;
 
 /**
  * Wraps an existing dispenser behaviour. Only a server-side dispense of a non-empty fluid
@@ -74,7 +76,14 @@ public class CustomBucketDispenserBehavior implements IBehaviorDispenseItem
             tile.sync();
         }
 
-        // Return an empty bucket to emulate a consumed bucket item
-        return new ItemStack(Items.field_151133_ar);
+        // One container is used and comes back drained, as its fluid handler gives it (an empty
+        // bucket for a bucket). With several stacked, the rest stay in the slot and the drained one
+        // goes into the dispenser, or out in front when the dispenser is full.
+        IFluidHandlerItem container = FluidUtil.getFluidHandler(stack.func_77979_a(1));
+        container.drain(fluid, true);
+        if (stack.func_190926_b()) return container.getContainer();
+        if (((TileEntityDispenser) source.func_150835_j()).func_146019_a(container.getContainer()) < 0)
+            new BehaviorDefaultDispenseItem().func_82482_a(source, container.getContainer());
+        return stack;
     }
 }

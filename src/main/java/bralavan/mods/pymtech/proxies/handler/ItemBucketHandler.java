@@ -5,16 +5,17 @@ import bralavan.mods.pymtech.blocks.PTBlocks;
 import bralavan.mods.pymtech.tileentities.TileEntityAnomalisticAtomBlock;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidUtil;
+import net.minecraftforge.fluids.capability.IFluidHandlerItem;
 import net.minecraftforge.fml.common.eventhandler.EventPriority;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
@@ -46,10 +47,12 @@ public class ItemBucketHandler
         // With a null stack or zero amount nothing is placed, and the event proceeds normally.
         if (fluidStack == null || fluidStack.amount <= 0) return;
 
-        // Raytrace up to 5 blocks
-        RayTraceResult rayTrace = player.func_174822_a(5.0F, 1.0F);
-        // Reach is 5 blocks with partial tick 1.0; a miss or an entity hit leaves the event
-        // untouched.
+        // Raytrace up to 5 blocks from the eyes along the look, with the world's ray trace, which the
+        // server has too
+        Vec3d eyes = new Vec3d(player.field_70165_t, player.field_70163_u + player.func_70047_e(), player.field_70161_v);
+        Vec3d reach = player.func_70040_Z().func_186678_a(5.0D);
+        RayTraceResult rayTrace = world.func_72933_a(eyes, eyes.func_72441_c(reach.field_72450_a, reach.field_72448_b, reach.field_72449_c));
+        // Reach is 5 blocks; a miss leaves the event untouched.
         if (rayTrace == null || rayTrace.field_72313_a != RayTraceResult.Type.BLOCK) return;
 
         BlockPos clickedPos = rayTrace.func_178782_a();
@@ -79,13 +82,15 @@ public class ItemBucketHandler
 
         // Handle bucket decrement / empty return
         if (!player.func_184812_l_()) {
-            // One container is used per placement. With several stacked, the empty bucket goes to
-            // the inventory, or is dropped when that is full.
-            heldItem.func_190918_g(1);
+            // One container is used per placement and comes back drained, as its fluid handler gives
+            // it (an empty bucket for a bucket). With several stacked, it goes to the inventory, or
+            // is dropped when that is full.
+            IFluidHandlerItem container = FluidUtil.getFluidHandler(heldItem.func_77979_a(1));
+            container.drain(fluidStack, true);
             if (heldItem.func_190926_b()) {
-                player.func_184611_a(event.getHand(), new ItemStack(Items.field_151133_ar));
-            } else if (!player.field_71071_by.func_70441_a(new ItemStack(Items.field_151133_ar))) {
-                player.func_71019_a(new ItemStack(Items.field_151133_ar), false);
+                player.func_184611_a(event.getHand(), container.getContainer());
+            } else if (!player.field_71071_by.func_70441_a(container.getContainer())) {
+                player.func_71019_a(container.getContainer(), false);
             }
             player.field_71071_by.func_70296_d();
         }

@@ -8,8 +8,10 @@ import bralavan.mods.pymtech.dimensions.PTDimensions;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -86,5 +88,10 @@ public class ServerItemFreezeHandler
 				item.field_70179_y = 0.0;
 			}
 		}
+
+		// Items the server no longer has (picked up, despawned, dead or unloaded) lose their entries.
+		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
+		isFrozen.keySet().removeIf(id -> server.func_175576_a(id) == null);
+		frozenPositions.keySet().retainAll(isFrozen.keySet());
 	}
 }

@@ -25,6 +25,8 @@ public class SoulWorldTest extends ModTest {
     @Test
     void layersStripesTreesAndVillagers() {
         World world = world(4);
+        // The provider's single biome, also where no chunk was made (the base init's default knows none).
+        assertSame(BiomeInit.SOUL, world.func_180494_b(new BlockPos(100000, 5, -100000)));
         IBlockState redSand = Blocks.field_150354_m.func_176223_P().func_177226_a(BlockSand.field_176504_a, BlockSand.EnumType.RED_SAND);
         for (int cx = -2; cx <= 2; cx++)
             world.populateChunk(cx, 1);

@@ -11,6 +11,7 @@ import bralavan.mods.pymtech.tileentities.TileEntityAnomalisticAtomBlock;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockDispenser;
 import net.minecraft.block.material.Material;
+import net.minecraft.dispenser.BehaviorDefaultDispenseItem;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -18,18 +19,22 @@ import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntityDispenser;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.fluids.BlockFluidBase;
 import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fluids.capability.wrappers.FluidBucketWrapper;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 class FluidHandlersTest extends ModTest
@@ -170,6 +175,45 @@ class FluidHandlersTest extends ModTest
 		dispense(QR, new ItemStack(Items.field_151133_ar));
 		assertTrue(world(QR).func_175623_d(FRONT));
 		assertEquals(1, thrown(QR, Items.field_151133_ar));
+	}
+
+	/** A stackable water cell, not a bucket: its fluid handler drains it into an empty cell. */
+	private static final Item EMPTY_CELL = new Item(), WATER_CELL = new Item() {
+		@Override
+		public ICapabilityProvider initCapabilities(ItemStack stack, NBTTagCompound nbt)
+		{
+			return new FluidBucketWrapper(stack) {
+				@Override
+				public FluidStack getFluid()
+				{
+					return container.func_77973_b() == WATER_CELL ? new FluidStack(FluidRegistry.WATER, Fluid.BUCKET_VOLUME) : null;
+				}
+
+				@Override
+				protected void setFluid(FluidStack fluid)
+				{
+					container = new ItemStack(EMPTY_CELL);
+				}
+			};
+		}
+	};
+
+	/** Of two stacked cells, clicking or dispensing uses one, which comes back as an empty cell (in the inventory, in the dispenser). */
+	@Test
+	void aStackOfNonBucketContainersLosesOneWhichComesBackAsItsOwnEmptyContainer()
+	{
+		EntityPlayerMP player = aimedPlayer(QR, new ItemStack(WATER_CELL, 2));
+		assertTrue(click(player));
+		assertHolds(world(QR), TARGET, FluidRegistry.WATER);
+		assertHand(player, WATER_CELL, 1);
+		assertSame(EMPTY_CELL, player.field_71071_by.mainInventory[1].func_77973_b());
+
+		BlockDispenser.field_149943_a.func_82595_a(WATER_CELL, new CustomBucketDispenserBehavior(new BehaviorDefaultDispenseItem()));
+		ItemStack stack = new ItemStack(WATER_CELL, 2);
+		assertSame(stack, dispense(QR, stack));
+		assertEquals(1, stack.func_190916_E());
+		assertHolds(world(QR), FRONT, FluidRegistry.WATER);
+		assertSame(EMPTY_CELL, ((TileEntityDispenser) world(QR).func_175625_s(DISPENSER)).func_70301_a(0).func_77973_b());
 	}
 
 	private void place(World world, BlockPos pos, Block block, boolean byEntity)

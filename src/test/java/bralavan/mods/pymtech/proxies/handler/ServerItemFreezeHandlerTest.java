@@ -58,6 +58,23 @@ class ServerItemFreezeHandlerTest extends ModTest
 		assertEquals(24.5, item.field_70161_v);
 	}
 
+	/** An item gone from the world (picked up or despawned) leaves nothing behind in the handler, which keeps the one still there. */
+	@Test
+	void aGoneItemLosesItsEntries() throws Exception
+	{
+		EntityItem gone = drop(QR, 4.5, 150, 24.5), kept = drop(QR, 5.5, 150, 24.5);
+		tick(10);
+		world(QR).field_72996_f.remove(gone);
+		tick(1);
+		for (String name : new String[] {"isFrozen", "frozenPositions"}) {
+			java.lang.reflect.Field field = ServerItemFreezeHandler.class.getDeclaredField(name);
+			field.setAccessible(true);
+			java.util.Map<?, ?> entries = (java.util.Map<?, ?>) field.get(null);
+			assertFalse(entries.containsKey(gone.func_110124_au()), name);
+			assertTrue(entries.containsKey(kept.func_110124_au()), name);
+		}
+	}
+
 	private EntityItem drop(int dim, double x, double y, double z)
 	{
 		World world = world(dim);

@@ -13,7 +13,8 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 public class SoulWorldProvider extends WorldProvider {
 
-	public SoulWorldProvider(){
+	@Override
+	public void func_76572_b(){
 		 field_76578_c = new SoulBiomeProvider();
 	 }
 	
