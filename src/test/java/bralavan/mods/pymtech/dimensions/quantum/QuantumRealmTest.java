@@ -11,6 +11,7 @@ import bralavan.mods.pymtech.PTConfig;
 import bralavan.mods.pymtech.blocks.PTBlocks;
 import bralavan.mods.pymtech.dimensions.BiomeInit;
 import bralavan.mods.pymtech.dimensions.generation.QuantumRealmOreGeneration;
+import bralavan.mods.pymtech.dimensions.quantum.gen.WorldGenHexagonalPyramid;
 import bralavan.mods.pymtech.dimensions.quantum.gen.biome.quantum_madness.*;
 import bralavan.mods.pymtech.dimensions.quantum.gen.biome.quantum_void.*;
 import bralavan.mods.pymtech.dimensions.quantum.gen.biome.quantum_wastelands.*;
@@ -242,6 +243,95 @@ class QuantumRealmTest extends ModTest
 		}
 	}
 
+	/** A chunk gets every link from a sphere touching it to one within 40 blocks of it, whichever orders first, on both sides of zero (chunks 2 and -4). */
+	@Test
+	void chunksGetEveryLinkOfTheirSpheres() 
+	{
+		World w = world(QR);
+		SphereManager spheres = new SphereManager(w, w.func_72905_C());
+		LinkManager links = new LinkManager(spheres);
+		for (int cx = -4; cx <= 2; cx += 6)
+			for (int cz = -8; cz <= 8; cz++) {
+				Set<Set<Sphere>> expected = new HashSet<>(), got = new HashSet<>();
+				for (Sphere s : spheres.getSpheresForChunk(cx, cz))
+					for (int r = 0; r < 256; r++) {
+						Sphere o = spheres.getRegionSphere(cx * 16 / 10 - 8 + r % 16, cz * 16 / 10 - 8 + r / 16);
+						if (o != s && s.distanceSq(o) <= Constants.MAX_LINK_DIST_SQ && Math.abs(o.x - cx * 16 - 8) <= 48 && Math.abs(o.z - cz * 16 - 8) <= 48)
+							expected.add(new HashSet<>(Arrays.asList(s, o)));
+					}
+				for (SphereLink link : links.getLinksForChunk(cx, cz))
+					got.add(new HashSet<>(Arrays.asList(link.a, link.b)));
+				assertTrue(got.containsAll(expected), cx + "," + cz);
+			}
+	}
+
+	/** One pyramid: its base layer of radius r reaches (r, 0) and (-r, 0) but not the square's corners. */
+	@Test
+	void hexagonalPyramidLayersAreHexagons() 
+	{
+		World w = world(0);
+		for (int i = 0; i < 9; i++)
+			w.func_72964_e(i % 3 - 1, i / 3 - 1);
+		long seed = seedRolling(0, 2, 0);
+		Random roll = new Random(seed);
+		roll.nextInt(2);
+		int r = 3 + roll.nextInt(3), x = r + roll.nextInt(16 - 2 * r), z = r + roll.nextInt(16 - 2 * r);
+		BlockPos base = new BlockPos(x, 41 + roll.nextInt(158), z);
+		new WorldGenHexagonalPyramid().generate(w, new Random(seed), 0, 0);
+		IBlockState glass = Blocks.field_150359_w.func_176223_P();
+		assertTrue(w.func_180495_p(base.func_177982_a(r, 0, 0)) == glass && w.func_180495_p(base.func_177982_a(-r, 0, 0)) == glass);
+		assertTrue(w.func_180495_p(base.func_177982_a(r, 0, r)) != glass && w.func_180495_p(base.func_177982_a(-r, 0, -r)) != glass, "square corner");
+	}
+
+	/** Size 5: edges lie within 5 blocks of the centre; face dots and spike tips point along the face normals, e.g. (1, 0, PHI). */
+	@Test
+	void sizeFiveStellatedDodecahedraKeepTheirEdgesAndFaceTheirFaceNormals() 
+	{
+		World w = world(0);
+		Gen[] gens = {new WorldGenStellatedDodecahedron()::generate, new WorldGenStellatedDodecahedronRandom()::generate};
+		int[][][] marks = {{{3, 1, 2}, {3, 0, 5}, {5, 3, 0}}, {{0, 6, 4}, {4, 0, 6}, {6, 4, 0}}};
+		for (int g = 0; g < 2; g++) {
+			for (int i = 0; i < 9; i++)
+				w.func_72964_e(g * 4 + i % 3 - 1, i / 3 - 1);
+			long seed = seedRolling(g, 3, 2);
+			Random roll = new Random(seed);
+			if (g == 1)
+				roll.nextInt(100);
+			roll.nextInt(3);
+			int x = g * 64 + 2 + roll.nextInt(12), z = 2 + roll.nextInt(12);
+			BlockPos c = new BlockPos(x, 20 + roll.nextInt(220), z);
+			gens[g].generate(w, new Random(seed), g * 4, 0);
+			for (int[] m : marks[g])
+				assertSame(PTBlocks.QUANTUM_CLOUD_BLOCK.func_176223_P(), w.func_180495_p(c.func_177982_a(m[0], m[1], m[2])), g + " " + Arrays.toString(m));
+		}
+	}
+
+	/** One shape: outside its core ball (0.6 sizes) no block lies within a size of the centre, so no line cuts through it. */
+	@Test
+	void anomalisticDodecahedraDrawOnlyTheirSurfaceAroundTheCore() 
+	{
+		World w = world(0);
+		Gen[] gens = {new WorldGenDodecahedronAnomalistic()::generate, new WorldGenDodecahedronAnomalisticRandom()::generate};
+		for (int g = 0; g < 2; g++) {
+			for (int i = 0; i < 9; i++)
+				w.func_72964_e(g * 4 + i % 3 - 1, i / 3 - 1);
+			long seed = seedRolling(0, 2, 0);
+			Random roll = new Random(seed);
+			roll.nextInt(2);
+			int size = 4 + roll.nextInt(3), x = g * 64 + size + roll.nextInt(16 - 2 * size), z = size + roll.nextInt(16 - 2 * size);
+			BlockPos c = new BlockPos(x, 20 + roll.nextInt(220), z);
+			gens[g].generate(w, new Random(seed), g * 4, 0);
+			int outer = 0;
+			for (BlockPos pos : BlockPos.func_177980_a(c.func_177982_a(-12, -12, -12), c.func_177982_a(12, 12, 12)))
+				if (ATOMS.contains(w.func_180495_p(pos))) {
+					double d = Math.sqrt(pos.func_177951_i(c));
+					assertFalse(d > size * 0.6 && d <= size, g + " " + pos);
+					outer += d > size ? 1 : 0;
+				}
+			assertTrue(outer > 0);
+		}
+	}
+
 	/** A sphere and a chain carved chunk by chunk come out whole, each block written by exactly one chunk. */
 	@Test
 	void carverWritesOnlyEachChunksPiece() 
@@ -270,6 +360,18 @@ class QuantumRealmTest extends ModTest
 		assertEquals(24, chain.size());
 		assertEquals(Collections.singleton(RED), new HashSet<>(chain.values()));
 		assertTrue(chain.containsKey(new BlockPos(-3, 10, 5)) && chain.keySet().stream().anyMatch(p -> p.func_177958_n() == 20));
+	}
+
+	/** The first seed whose random, after skip draws from 100, draws want from bound. */
+	private static long seedRolling(int skip, int bound, int want) 
+	{
+		for (long seed = 0; ; seed++) {
+			Random roll = new Random(seed);
+			for (int i = 0; i < skip; i++)
+				roll.nextInt(100);
+			if (roll.nextInt(bound) == want)
+				return seed;
+		}
 	}
 
 	private static void collect(Chunk chunk, Map<BlockPos, IBlockState> into) 

@@ -91,9 +91,9 @@ public class WorldGenHexagonalPyramid {
             // would be dropped.
             return x == 0 && z == 0;
         }
-        // Cube coordinates for hexagon boundary
-        double q = (Math.sqrt(3) / 3 * x - 1.0 / 3 * z) / r;
-        double s = (2.0 / 3 * z) / r;
+        // Cube coordinates for hexagon boundary, scaled so the corners lie r from the centre
+        double q = (x - z / Math.sqrt(3)) / r;
+        double s = (2 * z / Math.sqrt(3)) / r;
         double t = -q - s;
         // A point is inside when its largest cube-coordinate magnitude is at most 1.
         return Math.max(Math.abs(q), Math.max(Math.abs(s), Math.abs(t))) <= 1.0;

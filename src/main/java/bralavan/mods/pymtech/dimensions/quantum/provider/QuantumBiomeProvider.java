@@ -170,9 +170,8 @@ public class QuantumBiomeProvider extends BiomeProvider {
 
             // The n-th match replaces the current pick with chance 1/n, so every matching cell is
             // equally likely.
-            if (biome != null && biomes.contains(biome) && (blockpos == null || random.nextInt(count + 1) == 0)) {
+            if (biome != null && biomes.contains(biome) && (count++ == 0 || random.nextInt(count) == 0)) {
                 blockpos = new BlockPos(posX, 0, posZ);
-                ++count;
             }
         }
 

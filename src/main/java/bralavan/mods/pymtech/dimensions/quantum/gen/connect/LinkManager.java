@@ -41,12 +41,12 @@ public class LinkManager {
         Set<SphereLink> links = new HashSet<>();
         List<Sphere> local = sphereManager.getSpheresForChunk(chunkX, chunkZ);
 
-        // The chunk widened by MAX_LINK_DIST on each side, in region units. Division truncates
-        // toward zero, e.g. chunkX 2 spans blocks -8..88, which gives regions 0..8.
-        int minRegX = (chunkX * 16 - Constants.MAX_LINK_DIST) / Constants.REGION_BLOCK_SIZE;
-        int maxRegX = (chunkX * 16 + 16 + Constants.MAX_LINK_DIST) / Constants.REGION_BLOCK_SIZE;
-        int minRegZ = (chunkZ * 16 - Constants.MAX_LINK_DIST) / Constants.REGION_BLOCK_SIZE;
-        int maxRegZ = (chunkZ * 16 + 16 + Constants.MAX_LINK_DIST) / Constants.REGION_BLOCK_SIZE;
+        // The chunk widened by MAX_LINK_DIST on each side, in region units. Division rounds
+        // down, e.g. chunkX 2 spans blocks -8..88, which gives regions -1..8.
+        int minRegX = Math.floorDiv(chunkX * 16 - Constants.MAX_LINK_DIST, Constants.REGION_BLOCK_SIZE);
+        int maxRegX = Math.floorDiv(chunkX * 16 + 16 + Constants.MAX_LINK_DIST, Constants.REGION_BLOCK_SIZE);
+        int minRegZ = Math.floorDiv(chunkZ * 16 - Constants.MAX_LINK_DIST, Constants.REGION_BLOCK_SIZE);
+        int maxRegZ = Math.floorDiv(chunkZ * 16 + 16 + Constants.MAX_LINK_DIST, Constants.REGION_BLOCK_SIZE);
 
         for (int rx = minRegX; rx <= maxRegX; rx++) {
             for (int rz = minRegZ; rz <= maxRegZ; rz++) {
@@ -54,9 +54,10 @@ public class LinkManager {
                 for (Sphere s : local) {
                     if (s == other) continue;
                     if (s.distanceSq(other) <= Constants.MAX_LINK_DIST_SQ) {
-                        // Only the orientation where s orders first is added, so the same pair
-                        // reached from its other end is not added again in that direction.
+                        // The lower-ordered sphere is always a. A pair of two local spheres is
+                        // reached from both ends, so it is added only from its lower end.
                         if (isFirst(s, other)) links.add(new SphereLink(s, other));
+                        else if (!local.contains(other)) links.add(new SphereLink(other, s));
                     }
                 }
             }

@@ -104,7 +104,7 @@ public class WorldGenStellatedDodecahedronRandomBLOCK {
         List<Vec3d> dodecahedronVertices = generateDodecahedronVertices(size);
 
         // Создаем внутреннюю пентаграммную структуру (ядро)
-        generateInnerCore(world, center, dodecahedronVertices, rand);
+        generateInnerCore(world, center, dodecahedronVertices, size, rand);
 
         // Создаем стеллированные грани (пентаграммы)
         generatePentagrammicFaces(world, center, size, rand);
@@ -149,7 +149,7 @@ public class WorldGenStellatedDodecahedronRandomBLOCK {
         return vertices;
     }
 
-    private void generateInnerCore(World world, BlockPos center, List<Vec3d> vertices, Random rand) {
+    private void generateInnerCore(World world, BlockPos center, List<Vec3d> vertices, int size, Random rand) {
         // Внутреннее ядро - пентаграммная структура
 
         // Центральное ядро
@@ -172,10 +172,10 @@ public class WorldGenStellatedDodecahedronRandomBLOCK {
 
                 // Если вершины близки, соединяем их
                 double distance = v1.func_72438_d(v2);
-                // The threshold is fixed while edge length is 0.618*size. Edges are about 1.85 at
-                // size 3, 2.47 at size 4 and 3.09 at size 5, so at size 5 no pair joins. The
-                // next-closest pairs are size apart, so they never join.
-                if (distance < 3.0) { // Пороговое расстояние для соединения
+                // The threshold scales with the edge length of 0.618*size. Edges are about 1.85 at
+                // size 3, 2.47 at size 4 and 3.09 at size 5, so they all join. The next-closest
+                // pairs are size apart, so they never join.
+                if (distance < size * 0.8) { // Пороговое расстояние для соединения
                     connectVertices(world, center, v1, v2);
                 }
             }
@@ -192,27 +192,27 @@ public class WorldGenStellatedDodecahedronRandomBLOCK {
     }
 
     /**
-     * Twelve unit vectors: the 8 cube diagonals and 4 in the y-z plane. Each one gets a pentagram
-     * and a spike.
+     * Twelve unit vectors, the face normals: the cyclic permutations of (0, ±PHI, ±1). Each one
+     * gets a pentagram and a spike.
      */
     private List<Vec3d> getDodecahedronFaceNormals() {
         List<Vec3d> normals = new ArrayList<>();
 
         // Нормали к граням (12 штук)
-        normals.add(new Vec3d(1, 1, 1).func_72432_b());
-        normals.add(new Vec3d(1, 1, -1).func_72432_b());
-        normals.add(new Vec3d(1, -1, 1).func_72432_b());
-        normals.add(new Vec3d(1, -1, -1).func_72432_b());
-        normals.add(new Vec3d(-1, 1, 1).func_72432_b());
-        normals.add(new Vec3d(-1, 1, -1).func_72432_b());
-        normals.add(new Vec3d(-1, -1, 1).func_72432_b());
-        normals.add(new Vec3d(-1, -1, -1).func_72432_b());
+        normals.add(new Vec3d(0, PHI, 1).func_72432_b());
+        normals.add(new Vec3d(0, PHI, -1).func_72432_b());
+        normals.add(new Vec3d(0, -PHI, 1).func_72432_b());
+        normals.add(new Vec3d(0, -PHI, -1).func_72432_b());
+        normals.add(new Vec3d(1, 0, PHI).func_72432_b());
+        normals.add(new Vec3d(1, 0, -PHI).func_72432_b());
+        normals.add(new Vec3d(-1, 0, PHI).func_72432_b());
+        normals.add(new Vec3d(-1, 0, -PHI).func_72432_b());
 
         // Дополнительные нормали
-        normals.add(new Vec3d(0, PHI, INV_PHI).func_72432_b());
-        normals.add(new Vec3d(0, PHI, -INV_PHI).func_72432_b());
-        normals.add(new Vec3d(0, -PHI, INV_PHI).func_72432_b());
-        normals.add(new Vec3d(0, -PHI, -INV_PHI).func_72432_b());
+        normals.add(new Vec3d(PHI, 1, 0).func_72432_b());
+        normals.add(new Vec3d(PHI, -1, 0).func_72432_b());
+        normals.add(new Vec3d(-PHI, 1, 0).func_72432_b());
+        normals.add(new Vec3d(-PHI, -1, 0).func_72432_b());
 
         return normals;
     }
@@ -259,8 +259,8 @@ public class WorldGenStellatedDodecahedronRandomBLOCK {
         // Создаем локальную систему координат для плоскости грани
         Vec3d up = new Vec3d(0, 1, 0);
         // The helper axis is swapped when nearly parallel to the normal; otherwise the cross
-        // product is near zero. The (0, ±PHI, ±INV_PHI) normals have y about 0.934, so they use
-        // the x axis.
+        // product is near zero. No face normal is that close: the (0, ±PHI, ±1) ones have y
+        // about 0.851, so all keep the y axis.
         if (Math.abs(normal.func_72430_b(up)) > 0.9) {
             up = new Vec3d(1, 0, 0);
         }

@@ -66,4 +66,20 @@ class LaterUseShapesTest extends ModTest {
 		assertTrue(n(atom, PTBlocks.BLUE_ATOM_BLOCK) > 0, "electrons");
 		assertTrue(n(atom, PTBlocks.RED_ATOM_ORE) + n(atom, PTBlocks.BLUE_ATOM_ORE) + n(atom, PTBlocks.LIME_ATOM_ORE) + n(atom, PTBlocks.CYAN_ATOM_ORE) > 0, "orbit ores");
 	}
+
+	/** At size 5 the figure keeps its edges (one runs through (3, 1, 2)), and its spikes end along face normals such as (1, 0, PHI). */
+	@Test
+	void sizeFiveStellatedFigureKeepsItsEdgesAndSpikesAlongTheFaceNormals() {
+		World w = world(0);
+		load(w, 0);
+		long seed = 0;
+		while (new Random(seed).nextInt(3) != 2)
+			seed++;
+		Random roll = new Random(seed);
+		roll.nextInt(3);
+		BlockPos c = new BlockPos(2 + roll.nextInt(12), 80, 2 + roll.nextInt(12));
+		assertTrue(new WorldGenStellatedDodecahedronRandomBLOCK().generate(w, new Random(seed), 0, 0));
+		for (int[] m : new int[][] {{3, 1, 2}, {4, 0, 6}, {6, 4, 0}})
+			assertSame(Blocks.field_150359_w, w.func_180495_p(c.func_177982_a(m[0], m[1], m[2])).func_177230_c(), m[0] + "," + m[1] + "," + m[2]);
+	}
 }

@@ -209,20 +209,20 @@ public class WorldGenGreatDodecahedronWithCore {
 
         // Each direction is normalized to unit length, so every face center sits exactly size*0.8
         // from the center. For size 4 that is 3.2, with a pentagon radius of 0.6*4=2.4.
-        normals.add(new Vec3d(1, 1, 1).func_72432_b());
-        normals.add(new Vec3d(1, 1, -1).func_72432_b());
-        normals.add(new Vec3d(1, -1, 1).func_72432_b());
-        normals.add(new Vec3d(1, -1, -1).func_72432_b());
-        normals.add(new Vec3d(-1, 1, 1).func_72432_b());
-        normals.add(new Vec3d(-1, 1, -1).func_72432_b());
-        normals.add(new Vec3d(-1, -1, 1).func_72432_b());
-        normals.add(new Vec3d(-1, -1, -1).func_72432_b());
+        normals.add(new Vec3d(0, PHI, 1).func_72432_b());
+        normals.add(new Vec3d(0, PHI, -1).func_72432_b());
+        normals.add(new Vec3d(0, -PHI, 1).func_72432_b());
+        normals.add(new Vec3d(0, -PHI, -1).func_72432_b());
+        normals.add(new Vec3d(1, 0, PHI).func_72432_b());
+        normals.add(new Vec3d(1, 0, -PHI).func_72432_b());
+        normals.add(new Vec3d(-1, 0, PHI).func_72432_b());
+        normals.add(new Vec3d(-1, 0, -PHI).func_72432_b());
 
         // Extra normalen op basis van gouden ratio
-        normals.add(new Vec3d(0, PHI, INV_PHI).func_72432_b());
-        normals.add(new Vec3d(0, PHI, -INV_PHI).func_72432_b());
-        normals.add(new Vec3d(0, -PHI, INV_PHI).func_72432_b());
-        normals.add(new Vec3d(0, -PHI, -INV_PHI).func_72432_b());
+        normals.add(new Vec3d(PHI, 1, 0).func_72432_b());
+        normals.add(new Vec3d(PHI, -1, 0).func_72432_b());
+        normals.add(new Vec3d(-PHI, 1, 0).func_72432_b());
+        normals.add(new Vec3d(-PHI, -1, 0).func_72432_b());
 
         return normals;
     }
@@ -264,9 +264,9 @@ public class WorldGenGreatDodecahedronWithCore {
 
         // Vind twee loodrechte vectoren op de normaal
         Vec3d up = new Vec3d(0, 1, 0);
-        // A cross product with a nearly parallel vector is close to zero. The four golden-ratio
-        // normals have a y component of about 0.93, so they switch to the x axis. The cube
-        // diagonals, at about 0.58, keep the y axis.
+        // A cross product with a nearly parallel vector is close to zero. No face normal is that
+        // close: the largest y component, of the (0, ±PHI, ±1) normals, is about 0.85, so all keep
+        // the y axis.
         if(Math.abs(normal.func_72430_b(up)) > 0.9) {
             up = new Vec3d(1, 0, 0);
         }

@@ -81,13 +81,13 @@ public class WorldGenStellatedDodecahedron
             if (isValid(world, pos)) world.func_180501_a(pos, starBlock, 18);
         }
 
-        // Edges are size/PHI long: about 1.85 at size 3 and 2.47 at size 4. At size 5 they are
-        // about 3.09, so the 3.0 cutoff admits no pair and no lines are drawn.
+        // Edges are size/PHI long: about 1.85 at size 3, 2.47 at size 4 and 3.09 at size 5. The
+        // 0.8*size cutoff admits them but not the next-closest pairs, which are size apart.
         for (int i = 0; i < verts.size(); i++)
             for (int j = i + 1; j < verts.size(); j++)
-                if (verts.get(i).func_72438_d(verts.get(j)) < 3.0) connect(world, center, verts.get(i), verts.get(j), block);
+                if (verts.get(i).func_72438_d(verts.get(j)) < size * 0.8) connect(world, center, verts.get(i), verts.get(j), block);
 
-        // Twelve directions: eight cube diagonals and four in the y-z plane.
+        // Twelve face normals: the cyclic permutations of (0, ±PHI, ±1).
         for (Vec3d normal : getFaceNormals())
             drawPentagram(world, center, normal, size, block);
     }
@@ -134,7 +134,7 @@ public class WorldGenStellatedDodecahedron
         List<Vec3d> verts = new ArrayList<>();
         Vec3d up = new Vec3d(0, 1, 0);
         // A near-vertical normal would make the cross product with up nearly zero, so x is used
-        // instead. The (0, ±PHI, ±1/PHI) normals have |y| of about 0.934 and switch.
+        // instead. No face normal is that steep: the (0, ±PHI, ±1) ones have |y| of about 0.851.
         if (Math.abs(normal.func_72430_b(up)) > 0.9) up = new Vec3d(1, 0, 0);
         Vec3d u = normal.func_72431_c(up).func_72432_b();
         // u and v are unit vectors perpendicular to the normal and to each other, and they span
@@ -175,15 +175,15 @@ public class WorldGenStellatedDodecahedron
     private List<Vec3d> getFaceNormals ()
     {
         List<Vec3d> normals = new ArrayList<>();
-        int[][] dirs = {
-                {1, 1, 1}, {1, 1, -1}, {1, -1, 1}, {1, -1, -1},
-                {-1, 1, 1}, {-1, 1, -1}, {-1, -1, 1}, {-1, -1, -1}
+        double[][] dirs = {
+                {0, PHI, 1}, {0, PHI, -1}, {0, -PHI, 1}, {0, -PHI, -1},
+                {1, 0, PHI}, {1, 0, -PHI}, {-1, 0, PHI}, {-1, 0, -PHI}
         };
-        for (int[] dir : dirs) normals.add(new Vec3d(dir[0], dir[1], dir[2]).func_72432_b());
-        normals.add(new Vec3d(0, PHI, INV_PHI).func_72432_b());
-        normals.add(new Vec3d(0, PHI, -INV_PHI).func_72432_b());
-        normals.add(new Vec3d(0, -PHI, INV_PHI).func_72432_b());
-        normals.add(new Vec3d(0, -PHI, -INV_PHI).func_72432_b());
+        for (double[] dir : dirs) normals.add(new Vec3d(dir[0], dir[1], dir[2]).func_72432_b());
+        normals.add(new Vec3d(PHI, 1, 0).func_72432_b());
+        normals.add(new Vec3d(PHI, -1, 0).func_72432_b());
+        normals.add(new Vec3d(-PHI, 1, 0).func_72432_b());
+        normals.add(new Vec3d(-PHI, -1, 0).func_72432_b());
         return normals;
     }
 

@@ -97,7 +97,7 @@ public class WorldGenStellatedDodecahedronRandom
         List<Vec3d> vertices = generateDodecahedronVertices(size);
         // The core and vertex edges go down before the faces, so any block they share with strokes
         // or spikes ends up as the later block.
-        generateInnerCore(world, center, vertices, rand);
+        generateInnerCore(world, center, vertices, size, rand);
         generatePentagrammicFaces(world, center, size, rand);
     }
 
@@ -119,7 +119,7 @@ public class WorldGenStellatedDodecahedronRandom
         return vertices;
     }
 
-    private void generateInnerCore (World world, BlockPos center, List<Vec3d> vertices, Random rand)
+    private void generateInnerCore (World world, BlockPos center, List<Vec3d> vertices, int size, Random rand)
     {
         world.func_180501_a(center, pickWeighted(CORE_BLOCK_ENTRIES, rand), 18);
         for (Vec3d v : vertices)
@@ -127,11 +127,11 @@ public class WorldGenStellatedDodecahedronRandom
             BlockPos pos = center.func_177982_a((int) Math.round(v.field_72450_a), (int) Math.round(v.field_72448_b), (int) Math.round(v.field_72449_c));
             if (isValidPosition(world, pos)) world.func_180501_a(pos, chosenStarBlock, 18);
         }
-        // The edge length is size/PHI: about 1.85, 2.47 and 3.09 for sizes 3 to 5. Size 5
-        // therefore connects no vertices.
+        // The edge length is size/PHI: about 1.85, 2.47 and 3.09 for sizes 3 to 5. The 0.8*size
+        // cutoff joins those but not the next-closest pairs, which are size apart.
         for (int i = 0; i < vertices.size(); i++)
             for (int j = i + 1; j < vertices.size(); j++)
-                if (vertices.get(i).func_72438_d(vertices.get(j)) < 3.0)
+                if (vertices.get(i).func_72438_d(vertices.get(j)) < size * 0.8)
                     connectVertices(world, center, vertices.get(i), vertices.get(j), rand);
     }
 
@@ -144,18 +144,18 @@ public class WorldGenStellatedDodecahedronRandom
     private List<Vec3d> getDodecahedronFaceNormals ()
     {
         List<Vec3d> normals = new ArrayList<>();
-        normals.add(new Vec3d(1, 1, 1).func_72432_b());
-        normals.add(new Vec3d(1, 1, -1).func_72432_b());
-        normals.add(new Vec3d(1, -1, 1).func_72432_b());
-        normals.add(new Vec3d(1, -1, -1).func_72432_b());
-        normals.add(new Vec3d(-1, 1, 1).func_72432_b());
-        normals.add(new Vec3d(-1, 1, -1).func_72432_b());
-        normals.add(new Vec3d(-1, -1, 1).func_72432_b());
-        normals.add(new Vec3d(-1, -1, -1).func_72432_b());
-        normals.add(new Vec3d(0, PHI, INV_PHI).func_72432_b());
-        normals.add(new Vec3d(0, PHI, -INV_PHI).func_72432_b());
-        normals.add(new Vec3d(0, -PHI, INV_PHI).func_72432_b());
-        normals.add(new Vec3d(0, -PHI, -INV_PHI).func_72432_b());
+        normals.add(new Vec3d(0, PHI, 1).func_72432_b());
+        normals.add(new Vec3d(0, PHI, -1).func_72432_b());
+        normals.add(new Vec3d(0, -PHI, 1).func_72432_b());
+        normals.add(new Vec3d(0, -PHI, -1).func_72432_b());
+        normals.add(new Vec3d(1, 0, PHI).func_72432_b());
+        normals.add(new Vec3d(1, 0, -PHI).func_72432_b());
+        normals.add(new Vec3d(-1, 0, PHI).func_72432_b());
+        normals.add(new Vec3d(-1, 0, -PHI).func_72432_b());
+        normals.add(new Vec3d(PHI, 1, 0).func_72432_b());
+        normals.add(new Vec3d(PHI, -1, 0).func_72432_b());
+        normals.add(new Vec3d(-PHI, 1, 0).func_72432_b());
+        normals.add(new Vec3d(-PHI, -1, 0).func_72432_b());
         return normals;
     }
 
@@ -182,8 +182,8 @@ public class WorldGenStellatedDodecahedronRandom
     private List<Vec3d> generatePentagramVertices (Vec3d center, Vec3d normal, double radius)
     {
         List<Vec3d> verts = new ArrayList<>();
-        // The (0, ±PHI, ±1/PHI) normals have |y| of about 0.934, so they use the x axis to keep
-        // the cross product nonzero.
+        // A normal with |y| above 0.9 uses the x axis to keep the cross product nonzero. No face
+        // normal is that steep: the (0, ±PHI, ±1) ones have |y| of about 0.851.
         Vec3d up = Math.abs(normal.func_72430_b(new Vec3d(0, 1, 0))) > 0.9 ? new Vec3d(1, 0, 0) : new Vec3d(0, 1, 0);
         Vec3d u = normal.func_72431_c(up).func_72432_b();
         Vec3d v = normal.func_72431_c(u).func_72432_b();

@@ -53,10 +53,10 @@ public class SphereManager {
         List<Sphere> spheres = new ArrayList<>();
         // Same region span as LinkManager. Radius 7 is well inside the 40-block margin, so every
         // sphere that touches the chunk is found.
-        int minRegX = (chunkX * 16 - Constants.MAX_LINK_DIST) / Constants.REGION_BLOCK_SIZE;
-        int maxRegX = (chunkX * 16 + 16 + Constants.MAX_LINK_DIST) / Constants.REGION_BLOCK_SIZE;
-        int minRegZ = (chunkZ * 16 - Constants.MAX_LINK_DIST) / Constants.REGION_BLOCK_SIZE;
-        int maxRegZ = (chunkZ * 16 + 16 + Constants.MAX_LINK_DIST) / Constants.REGION_BLOCK_SIZE;
+        int minRegX = Math.floorDiv(chunkX * 16 - Constants.MAX_LINK_DIST, Constants.REGION_BLOCK_SIZE);
+        int maxRegX = Math.floorDiv(chunkX * 16 + 16 + Constants.MAX_LINK_DIST, Constants.REGION_BLOCK_SIZE);
+        int minRegZ = Math.floorDiv(chunkZ * 16 - Constants.MAX_LINK_DIST, Constants.REGION_BLOCK_SIZE);
+        int maxRegZ = Math.floorDiv(chunkZ * 16 + 16 + Constants.MAX_LINK_DIST, Constants.REGION_BLOCK_SIZE);
 
         for (int rx = minRegX; rx <= maxRegX; rx++) {
             for (int rz = minRegZ; rz <= maxRegZ; rz++) {
