@@ -29,7 +29,7 @@ import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.registry.*;
 
-/** Job 1: what the start registers and joins. */
+/** What the start registers and joins. */
 class LoadTest extends ModTest 
 {
 

@@ -40,7 +40,7 @@ class SoulStoneAbilityTest extends ModTest {
 		assertEquals(z, e.field_70161_v, 1e-9);
 	}
 
-	/** Job 15: no target gives the message; the looked-at entity or player goes onto Soul World ground, and back on the next use. */
+	/** No target gives the message; the looked-at entity or player goes onto Soul World ground, and back on the next use. */
 	@Test
 	void lookedAtEntityGoesToSoulWorldAndBack() {
 		EntityPlayerMP alone = server.createPlayer("alone", 0, 100.5, 64, 100.5);
@@ -62,7 +62,7 @@ class SoulStoneAbilityTest extends ModTest {
 		assertAt(target, 0, 0.5, 64, 13.5);
 	}
 
-	/** Job 15 rules: water is not ground; void gets a platform at max(5, y-1); an unsaved return goes to the overworld at 0, 0. */
+	/** Water is not ground; void gets a platform at max(5, y-1); an unsaved return goes to the overworld at 0, 0. */
 	@Test
 	void safePositionSearchAndReturnWithoutSavedTrip() {
 		EntityWolf overWater = wolf(0, 4.5, 64, 8.5); // Soul World x 3..5 is a water stripe

@@ -34,7 +34,7 @@ import net.minecraftforge.client.event.EntityViewRenderEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 
-/** Jobs 2 to 6: the Quantum Realm's terrain, structures, ores, physics, light and fog; then the rules its terrain rests on. */
+/** The Quantum Realm's terrain, structures, ores, physics, light and fog; then the rules its terrain rests on. */
 class QuantumRealmTest extends ModTest 
 {
 
@@ -45,7 +45,7 @@ class QuantumRealmTest extends ModTest
 
 	interface Gen { boolean generate(World world, Random rand, int chunkX, int chunkZ); }
 
-	/** Job 2: a sphere centred in the Energy Fields and one centred elsewhere, each clear of other spheres. */
+	/** A sphere centred in the Energy Fields and one centred elsewhere, each clear of other spheres. */
 	@Test
 	void spheresAndChainsStandOnlyInEnergyFieldsAndEveryServerMakesTheSameChunk() 
 	{
@@ -85,7 +85,7 @@ class QuantumRealmTest extends ModTest
 		}
 	}
 
-	/** Job 3: a populated chunk holds exactly the structure the seeded weighted roll names, replayed on another server. */
+	/** A populated chunk holds exactly the structure the seeded weighted roll names, replayed on another server. */
 	@Test
 	void populationBuildsExactlyTheRolledStructureOfTheChunksBiome() 
 	{
@@ -133,7 +133,7 @@ class QuantumRealmTest extends ModTest
 		}
 	}
 
-	/** Job 4: chunk 0,0 of the realm lies in the Energy Fields, so a population a stray vein sets off adds no structure. */
+	/** Chunk 0,0 of the realm lies in the Energy Fields, so a population a stray vein sets off adds no structure. */
 	@Test
 	void atomOresReplaceOnlyTheirOwnColourAndOnlyInTheRealm() 
 	{
@@ -154,7 +154,7 @@ class QuantumRealmTest extends ModTest
 		}
 	}
 
-	/** Job 5. */
+	/** Living entities hover, or sink by their pitch while moving; they wrap at the bottom and top; the realm is fully lit, with no weather. */
 	@Test
 	void livingEntitiesHoverOrDiveAndWrapInAFullBrightRealmWithoutWeather() 
 	{
@@ -175,7 +175,7 @@ class QuantumRealmTest extends ModTest
 		assertFalse(w.field_73011_w.canDoLightning(w.func_72964_e(0, 0)) || w.field_73011_w.canDoRainSnowIce(w.func_72964_e(0, 0)));
 	}
 
-	/** Job 6: a viewer on a biome border gets the mean over the sampled disc; a non-quantum biome counts as red. */
+	/** A viewer on a biome border gets the mean over the sampled disc; a non-quantum biome counts as red. */
 	@Test
 	void fogIsTheMeanOfBiomeFogAroundTheViewerInsideTheRealmOnly() throws Exception 
 	{
@@ -198,7 +198,7 @@ class QuantumRealmTest extends ModTest
 		assertFog(server.createPlayer("outside", 0, 0.5, 64, 0.5), new float[] {0.1F, 0.2F, 0.3F});
 	}
 
-	/** Rules of job 2: one weighted biome per cell, whatever area is asked; the provider's cached chunk path agrees with the direct one. */
+	/** One weighted biome per cell, whatever area is asked; the provider's cached chunk path agrees with the direct one. */
 	@Test
 	void biomesArePickedByWeightPerCellAndTheCachedPathAgreesWithTheDirectOne() 
 	{

@@ -49,7 +49,7 @@ class QuantumBlocksTest extends ModTest {
 			((TileEntityAnomalisticAtomBlock) w.func_175625_s(pos)).setStoredFluid(new FluidStack(fluid, 1000));
 	}
 
-	/** Job 16: a click lights a dark string fully, the comparator reads it, meta keeps brightness. */
+	/** A click lights a dark string fully, the comparator reads it, meta keeps brightness. */
 	@Test
 	void clickLightsStringAndComparatorReadsBrightness() {
 		World w = world(0);
@@ -65,7 +65,7 @@ class QuantumBlocksTest extends ModTest {
 		}
 	}
 
-	/** Job 16 rules: only a neighbour set to 2 lights dark strings (to 3, which passes nothing on); lit ones keep theirs. */
+	/** Only a neighbour set to 2 lights dark strings (to 3, which passes nothing on); lit ones keep theirs. */
 	@Test
 	void neighbourAtTwoLightsOnlyDarkStrings() {
 		World w = world(0);
@@ -80,7 +80,7 @@ class QuantumBlocksTest extends ModTest {
 		assertEquals(0, brightness(w, 1, 2), "a neighbour at 3 lights nothing");
 	}
 
-	/** Job 17: only an empty bucket takes the fluid (block removed); unbreakable while full; no explosion drops. */
+	/** Only an empty bucket takes the fluid (block removed); unbreakable while full; no explosion drops. */
 	@Test
 	void emptyBucketTakesStoredFluidAndRemovesBlock() {
 		World w = world(0);
@@ -104,7 +104,7 @@ class QuantumBlocksTest extends ModTest {
 		assertEquals(1F, ANOMALISTIC.func_176195_g(w.func_180495_p(pos), w, pos), "normal hardness without fluid");
 	}
 
-	/** Job 17 rules: an empty block refuses; a bucket from a stack goes to the inventory; creative keeps the bucket; lava gives lava. */
+	/** An empty block refuses; a bucket from a stack goes to the inventory; creative keeps the bucket; lava gives lava. */
 	@Test
 	void bucketBranches() {
 		World w = world(0);
@@ -130,7 +130,7 @@ class QuantumBlocksTest extends ModTest {
 		assertSame(Blocks.field_150350_a, w.func_180495_p(creative).func_177230_c());
 	}
 
-	/** Job 21: atoms drop one of themselves and no xp; ores drop their particle and 5..9 xp. */
+	/** Atoms drop one of themselves and no xp; ores drop their particle and 5..9 xp. */
 	@Test
 	void atomsDropThemselvesOresDropParticlesAndXp() {
 		World w = world(0);

@@ -34,7 +34,7 @@ class VormirBlocksTest extends ModTest {
 		w.func_72838_d(wolf);
 	}
 
-	/** Job 12: stepped trap turns, touching traps (corners too) follow 2 ticks per hop, single trap turns alone, blue sand falls. */
+	/** Stepped trap turns, touching traps (corners too) follow 2 ticks per hop, single trap turns alone, blue sand falls. */
 	@Test
 	void steppedTrapTurnsToBlueSandAndSpreadsTwoTicksLater() {
 		World w = world(0); // flat: ground top at y 63
@@ -66,7 +66,7 @@ class VormirBlocksTest extends ModTest {
 		assertSame(single, at(w, 6, 63, 1));
 	}
 
-	/** Job 13: half survives meta (the old meta % 2 read swapped it); the single slab drops one single slab, the double two. */
+	/** Half survives the meta round trip; the single slab drops one single slab, the double two. */
 	@Test
 	void slabMetaRoundTripsHalfAndBothFormsDropSingleSlabs() {
 		Block slab = PTBlocks.BLUE_SANDSTONE_SLAB, dbl = PTBlocks.BLUE_SANDSTONE_DOUBLE_SLAB;

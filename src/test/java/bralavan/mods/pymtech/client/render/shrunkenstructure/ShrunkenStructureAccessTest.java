@@ -15,7 +15,7 @@ import net.minecraft.util.math.BlockPos;
 
 class ShrunkenStructureAccessTest extends ModTest {
 
-	/** Job 22: each stored cell reads back at its own x, y, z; empty cells and cells outside the 2x3x4 box read as air. */
+	/** Each stored cell reads back at its own x, y, z; empty cells and cells outside the 2x3x4 box read as air. */
 	@Test
 	void storedBlocksReadBackByLocalPosition() {
 		IBlockState air = Blocks.field_150350_a.func_176223_P();

@@ -40,7 +40,7 @@ class LaterUseShapesTest extends ModTest {
 		return counts.getOrDefault(block, 0);
 	}
 
-	/** Job 23: each later-use shape builds in a world with loaded chunks, of the blocks it is made of. */
+	/** Each later-use shape builds in a world with loaded chunks, of the blocks it is made of. */
 	@Test
 	void eachShapeBuildsItsBlocks() {
 		World w = world(0);
