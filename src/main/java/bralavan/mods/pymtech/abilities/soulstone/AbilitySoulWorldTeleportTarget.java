@@ -144,21 +144,19 @@ public class AbilitySoulWorldTeleportTarget extends AbilityAction {
 		RayTraceResult blockHit = player.field_70170_p.func_72933_a(eyePos, endPos);
 		double closestDistance = blockHit == null ? maxDistance : eyePos.func_72438_d(blockHit.field_72307_f);
 		
-		// This loop variable shadows the ability's entity field, so inside the loop "entity" means
-		// the candidate.
-		for (EntityLivingBase entity : nearbyEntities) {
-			if (entity == player)
+		for (EntityLivingBase candidate : nearbyEntities) {
+			if (candidate == player)
 				continue; // Skip the player themselves
 			
 			// Check if the entity's bounding box intersects with our ray
-			AxisAlignedBB entityBox = entity.func_174813_aQ();
+			AxisAlignedBB entityBox = candidate.func_174813_aQ();
 			RayTraceResult result = entityBox.func_72327_a(eyePos, endPos);
 			
 			if (result != null) {
 				double distance = eyePos.func_72438_d(result.field_72307_f);
 				if (distance < closestDistance) {
 					closestDistance = distance;
-					closestEntity = entity;
+					closestEntity = candidate;
 				}
 			}
 		}

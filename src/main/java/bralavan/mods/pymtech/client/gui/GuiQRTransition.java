@@ -70,23 +70,23 @@ public class GuiQRTransition extends GuiScreen {
 
         if (progress > 20) {
             // Maps ticks 21..120 onto 0.01..1.0, so the image layer runs for the last 100 ticks.
-            float f = (progress - 20) / 100F;
+            float imageProgress = (progress - 20) / 100F;
             GlStateManager.func_179090_x();
-            drawBackground(f, new Vec3i(100, 70, 0), new Vec3i(23, 15, 0), res);
+            drawBackground(imageProgress, new Vec3i(100, 70, 0), new Vec3i(23, 15, 0), res);
             GlStateManager.func_179098_w();
 
             // Squaring eases the zoom in slowly, so 0.5 becomes 0.25.
-            f *= f;
+            imageProgress *= imageProgress;
             if (PTDimensions.isQuantumDimension(field_146297_k.field_71439_g.field_71093_bK)) {
                 // Inside a quantum dimension the zoom runs backwards, from scale 2 down to 1
                 // rather than 1 up to 2.
-                f = 1 - f;
+                imageProgress = 1 - imageProgress;
             }
 
-            drawScalingImage(firstTexture, 2560, 1490, 1 + f, res);
+            drawScalingImage(firstTexture, 2560, 1490, 1 + imageProgress, res);
             // The second image grows at 0.7 of the first one's rate, reaching 1.7 against 2.0, so
             // the two layers drift apart.
-            drawScalingImage(secondTexture, 2560, 1490, 1 + f * 0.7f, res);
+            drawScalingImage(secondTexture, 2560, 1490, 1 + imageProgress * 0.7f, res);
         }
 
         GlStateManager.func_179090_x();
@@ -95,15 +95,15 @@ public class GuiQRTransition extends GuiScreen {
             // Sine flash over ticks 0..40. Alpha is 127 at tick 0, 255 at tick 20 and about 127
             // again at tick 40. Full white at tick 20 covers the first frame of the image layer at
             // tick 21.
-            float f = (float) (MathHelper.func_76126_a((float) ((progress / 40f) * Math.PI)) + 1) / 2;
-            drawBackground(255, 255, 255, (int) (f * 255), res);
+            float flash = (float) (MathHelper.func_76126_a((float) ((progress / 40f) * Math.PI)) + 1) / 2;
+            drawBackground(255, 255, 255, (int) (flash * 255), res);
         }
 
         if (progress >= 100) {
             // Works out to (progress - 100) / 20. Alpha is 0 at tick 100, 127 at tick 110 and 255
             // at tick 120, when the screen closes.
-            float f = (float) ((progress - 120) + 20) / 20f;
-            drawBackground(255, 255, 255, (int) (f * 255), res);
+            float fadeOut = (float) ((progress - 120) + 20) / 20f;
+            drawBackground(255, 255, 255, (int) (fadeOut * 255), res);
         }
 
         GlStateManager.func_179098_w();

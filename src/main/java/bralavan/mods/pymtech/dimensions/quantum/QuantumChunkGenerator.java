@@ -67,7 +67,7 @@ public class QuantumChunkGenerator implements IChunkGenerator {
             // reaches into other biomes.
             Biome b = world.func_180494_b(new BlockPos(s.x, s.y, s.z));
             if (b == BiomeInit.QUANTUM_ENERGY_FIELDS) {
-                carver.Sphere(primer, chunkX, chunkZ, s);
+                carver.carveSphere(primer, chunkX, chunkZ, s);
             }
         }
 
@@ -77,7 +77,7 @@ public class QuantumChunkGenerator implements IChunkGenerator {
             // ignored.
             Biome b = world.func_180494_b(new BlockPos(link.a.x, link.a.y, link.a.z));
             if (b == BiomeInit.QUANTUM_ENERGY_FIELDS) {
-                carver.Chain(primer, chunkX, chunkZ, link.a, link.b);
+                carver.carveChain(primer, chunkX, chunkZ, link.a, link.b);
             }
         }
 

@@ -57,12 +57,12 @@ public class SoulChunkGenerator implements IChunkGenerator {
 
                 int level = 4;
                 // Uses the world X coordinate so stripes continue across chunk borders.
-                int X = chunkX*16+x;
+                int worldX = chunkX*16+x;
 
-                // floorMod keeps the 3-sand/3-water period for negative X, where % would give a
-                // negative remainder. For example, X = -1 gives 5 (water) and X = -4 gives 2
-                // (sand).
-                if(Math.floorMod(X, 6) < 3)
+                // floorMod keeps the 3-sand/3-water period for negative worldX, where % would give
+                // a negative remainder. For example, worldX = -1 gives 5 (water) and worldX = -4
+                // gives 2 (sand).
+                if(Math.floorMod(worldX, 6) < 3)
                     chunkprimer.func_177855_a(x, level, z, Blocks.field_150354_m.func_176223_P().func_177226_a(BlockSand.field_176504_a, BlockSand.EnumType.RED_SAND));
                 else
                     chunkprimer.func_177855_a(x, level, z, Blocks.field_150355_j.func_176223_P());

@@ -92,10 +92,10 @@ public class VormirChunkGenerator implements IChunkGenerator {
         // Reseeded per chunk from func_72905_C() and the chunk coordinates, so a chunk's lake roll
         // is the same whatever order chunks populate in.
         Random decoRand = new Random(world.func_72905_C());
-        long i = decoRand.nextLong() >> 3;
-        long j = decoRand.nextLong() >> 3;
-        // + binds tighter than ^, so this is (chunkX * i + chunkZ * j) ^ seed.
-        decoRand.setSeed(chunkX * i + chunkZ * j ^ world.func_72905_C());
+        long xFactor = decoRand.nextLong() >> 3;
+        long zFactor = decoRand.nextLong() >> 3;
+        // + binds tighter than ^, so this is (chunkX * xFactor + chunkZ * zFactor) ^ seed.
+        decoRand.setSeed(chunkX * xFactor + chunkZ * zFactor ^ world.func_72905_C());
 
         if (decoRand.nextInt(LAKE_CHANCE) == 0) {
             // The lake is placed 8..23 blocks from the chunk origin, so it may sit in the +x or +z

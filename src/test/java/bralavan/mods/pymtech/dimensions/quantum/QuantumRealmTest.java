@@ -341,8 +341,8 @@ class QuantumRealmTest extends ModTest
 		Map<BlockPos, IBlockState> sphere = new HashMap<>(), chain = new HashMap<>();
 		for (int i = 0; i < 25; i++) {
 			ChunkPrimer sp = new ChunkPrimer(), cp = new ChunkPrimer();
-			carver.Sphere(sp, i % 5 - 2, i / 5 - 2, s);
-			carver.Chain(cp, i % 5 - 2, i / 5 - 2, a, b);
+			carver.carveSphere(sp, i % 5 - 2, i / 5 - 2, s);
+			carver.carveChain(cp, i % 5 - 2, i / 5 - 2, a, b);
 			collect(new Chunk(null, sp, i % 5 - 2, i / 5 - 2), sphere);
 			collect(new Chunk(null, cp, i % 5 - 2, i / 5 - 2), chain);
 		}

@@ -166,15 +166,15 @@ public class MicroscopicBiomeProvider extends BiomeProvider {
         for (int i = 0; i < w * h; ++i) {
             // + binds tighter than <<, so the cell index is shifted back to the block coordinate
             // of the cell's corner.
-            int dx = minX + (i % w) << 2;
-            int dz = minZ + (i / w) << 2;
+            int blockX = minX + (i % w) << 2;
+            int blockZ = minZ + (i / w) << 2;
 
             Biome b = Biome.func_150568_d(ids[i]);
             if (b != null && biomes.contains(b)) {
                 // The first matching cell is always taken. Later matches replace it at random.
                 // Returns null when no cell matches.
                 if (result == null || rand.nextInt(count + 1) == 0) {
-                    result = new BlockPos(dx, 0, dz);
+                    result = new BlockPos(blockX, 0, blockZ);
                     count++;
                 }
             }

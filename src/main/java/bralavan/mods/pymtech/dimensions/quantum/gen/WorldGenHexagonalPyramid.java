@@ -33,7 +33,7 @@ public class WorldGenHexagonalPyramid {
             for (int tries = 0; tries < 10 && !placed; tries++) {
                 // The radius is 3..5. Because the height equals the radius, the top layer has
                 // radius 0 and is a single apex block.
-                int radius = 3 + rand.nextInt(3);
+                int radius = minRadius + rand.nextInt(maxRadius - minRadius + 1);
                 int height = radius; // pyramid height equal to radius
                 // The centre is inset by the radius so the base stays inside this chunk. With
                 // radius 5, x falls in worldX+5..worldX+10.

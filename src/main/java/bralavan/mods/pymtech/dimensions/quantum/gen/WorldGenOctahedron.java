@@ -11,11 +11,11 @@ import net.minecraft.world.World;
 
 public class WorldGenOctahedron {
 
-    private final IBlockState sphereBlock = Blocks.field_150359_w.func_176223_P();
+    private final IBlockState block = Blocks.field_150359_w.func_176223_P();
 
     private final int minRadius = 4;
     private final int maxRadius = 7;
-    private final int sphereSeparation = 2;
+    private final int separation = 2;
 
     /**
      * Places two or three octahedra in the chunk, each of radius 4..7. Overlapping candidates are
@@ -24,12 +24,12 @@ public class WorldGenOctahedron {
     public boolean generate(World world, Random rand, int chunkX, int chunkZ) {
         int worldX = chunkX * 16;
         int worldZ = chunkZ * 16;
-        int sphereCount = 2 + rand.nextInt(2);
-        List<Sphere> spheres = new ArrayList<>();
-        for (int i = 0; i < sphereCount; i++) {
+        int count = 2 + rand.nextInt(2);
+        List<Shape> shapes = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
             boolean placed = false;
             for (int attempt = 0; attempt < 10 && !placed; attempt++) {
-                int radius = 4 + rand.nextInt(4);
+                int radius = minRadius + rand.nextInt(maxRadius - minRadius + 1);
                 // The centre is inset by the radius so the shape stays inside this chunk
                 // horizontally. With radius 7, x can only be worldX+7 or worldX+8.
                 int minX = worldX + radius;
@@ -41,9 +41,9 @@ public class WorldGenOctahedron {
                 // y is 41..198. With radius 7 the shape spans at most 34..205.
                 int y = 41 + rand.nextInt(158);
                 BlockPos center = new BlockPos(x, y, z);
-                if (!intersectsExisting(center, radius, spheres)) {
+                if (!intersectsExisting(center, radius, shapes)) {
                     generateOctahedron(world, center, radius);
-                    spheres.add(new Sphere(center, radius));
+                    shapes.add(new Shape(center, radius));
                     placed = true;
                 }
             }
@@ -63,7 +63,7 @@ public class WorldGenOctahedron {
                         BlockPos pos = center.func_177982_a(dx, dy, dz);
                         if (pos.func_177956_o() >= 0 && pos.func_177956_o() < 256) {
                             if (world.func_175668_a(pos, false)) {
-                                world.func_180501_a(pos, sphereBlock, 18);
+                                world.func_180501_a(pos, block, 18);
                             }
                         }
                     }
@@ -72,12 +72,12 @@ public class WorldGenOctahedron {
         }
     }
 
-    private boolean intersectsExisting(BlockPos newCenter, int newRadius, List<Sphere> existingSpheres) {
-        for (Sphere sphere : existingSpheres) {
-            double distSq = newCenter.func_177951_i(sphere.center);
+    private boolean intersectsExisting(BlockPos newCenter, int newRadius, List<Shape> existing) {
+        for (Shape s : existing) {
+            double distSq = newCenter.func_177951_i(s.center);
             // Spacing treats each shape as a sphere of its radius plus a 2-block gap. Radii 4 and
             // 7 need centres 13 apart.
-            double minDist = newRadius + sphere.radius + sphereSeparation;
+            double minDist = newRadius + s.radius + separation;
             if (distSq < minDist * minDist) {
                 return true;
             }
@@ -88,11 +88,11 @@ public class WorldGenOctahedron {
     /**
      * Holds only the centre and radius, which are used for spacing checks.
      */
-    private static class Sphere {
+    private static class Shape {
         BlockPos center;
         int radius;
 
-        Sphere(BlockPos center, int radius) {
+        Shape(BlockPos center, int radius) {
             this.center = center;
             this.radius = radius;
         }

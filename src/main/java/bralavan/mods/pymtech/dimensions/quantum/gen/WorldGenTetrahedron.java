@@ -30,7 +30,7 @@ public class WorldGenTetrahedron {
             boolean placed = false;
             for (int tries = 0; tries < 10 && !placed; tries++) {
                 // The size is 4..6 and sets both the base half-width and the height.
-                int size = 4 + rand.nextInt(3);
+                int size = minSize + rand.nextInt(maxSize - minSize + 1);
                 // The centre is inset by the size so the base diamond stays inside this chunk.
                 // With size 6, x falls in worldX+6..worldX+9.
                 int minX = worldX + size;

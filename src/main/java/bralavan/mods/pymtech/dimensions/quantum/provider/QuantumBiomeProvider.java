@@ -64,7 +64,7 @@ public class QuantumBiomeProvider extends BiomeProvider {
         return cachedBiome == null ? biome : cachedBiome;
     }
 
-    public Biome[] func_76937_a(Biome[] newBiomes, int x, int y, int width, int height) {
+    public Biome[] func_76937_a(Biome[] newBiomes, int x, int z, int width, int height) {
         // Resets IntCache before any layer asks it for arrays.
         IntCache.func_76446_a();
 
@@ -73,7 +73,7 @@ public class QuantumBiomeProvider extends BiomeProvider {
             newBiomes = new Biome[width * height];
         }
 
-        int[] ids = this.genBiomes.func_75904_a(x, y, width, height);
+        int[] ids = this.genBiomes.func_75904_a(x, z, width, height);
 
         // IntCache may hand out a larger array than requested, so only the requested area is read
         for (int i = 0; i < width * height; ++i) {
@@ -90,11 +90,11 @@ public class QuantumBiomeProvider extends BiomeProvider {
     }
 
     @Override
-    public Biome[] func_76933_b(Biome[] listToReuse, int x, int y, int width, int height) {
-        return this.func_76931_a(listToReuse, x, y, width, height, true);
+    public Biome[] func_76933_b(Biome[] listToReuse, int x, int z, int width, int height) {
+        return this.func_76931_a(listToReuse, x, z, width, height, true);
     }
 
-    public Biome[] func_76931_a(Biome[] listToReuse, int x, int y, int width, int length, boolean cacheFlag) {
+    public Biome[] func_76931_a(Biome[] listToReuse, int x, int z, int width, int length, boolean cacheFlag) {
         IntCache.func_76446_a();
 
         if (listToReuse == null || listToReuse.length < width * length) {
@@ -103,12 +103,12 @@ public class QuantumBiomeProvider extends BiomeProvider {
 
         // Only a whole chunk-aligned 16x16 area is served from the cache. For example, (32, -16)
         // qualifies but (8, 0) does not.
-        if (cacheFlag && width == 16 && length == 16 && (x & 15) == 0 && (y & 15) == 0) {
-            Biome[] cached = this.biomeCache.func_76839_e(x, y);
+        if (cacheFlag && width == 16 && length == 16 && (x & 15) == 0 && (z & 15) == 0) {
+            Biome[] cached = this.biomeCache.func_76839_e(x, z);
             System.arraycopy(cached, 0, listToReuse, 0, width * length);
             return listToReuse;
         } else {
-            int[] ids = this.biomeIndexLayer.func_75904_a(x, y, width, length);
+            int[] ids = this.biomeIndexLayer.func_75904_a(x, z, width, length);
 
             for (int i = 0; i < width * length; ++i) {
                 Biome biome = Biome.func_150568_d(ids[i]);

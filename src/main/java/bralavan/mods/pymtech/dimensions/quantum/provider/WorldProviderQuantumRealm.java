@@ -97,13 +97,13 @@ public class WorldProviderQuantumRealm extends WorldProvider {
 
     @Override
     protected void func_76556_a() {
-        // With f at 1.0 the first term is multiplied by zero. All 16 entries become 1.0, so every
-        // light level renders at full brightness.
-        float f = 1.0F;
+        // With minLight at 1.0 the first term is multiplied by zero. All 16 entries become 1.0, so
+        // every light level renders at full brightness.
+        float minLight = 1.0F;
             for (int i = 0; i <= 15; ++i)
             {
-                float f1 = 1.0F - (float)i / 15.0F;
-                this.field_76573_f[i] = (1.0F - f1) / (f1 * 3.0F + 1.0F) * (1.0F - f) + f;
+                float darkness = 1.0F - (float)i / 15.0F;
+                this.field_76573_f[i] = (1.0F - darkness) / (darkness * 3.0F + 1.0F) * (1.0F - minLight) + minLight;
             }
     }
 

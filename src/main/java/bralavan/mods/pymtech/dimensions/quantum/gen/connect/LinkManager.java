@@ -21,7 +21,7 @@ public class LinkManager {
     /**
      * Keyed by packed chunk coordinates. This class never removes entries.
      */
-    private final Map<Long, List<SphereLink>> regionLinks = new HashMap<>();
+    private final Map<Long, List<SphereLink>> chunkLinks = new HashMap<>();
 
     public LinkManager(SphereManager sphereManager) {
         this.sphereManager = sphereManager;
@@ -34,7 +34,7 @@ public class LinkManager {
         // chunkX fills the high 32 bits. chunkZ is masked to the low 32 so that a negative value
         // cannot overwrite them, e.g. (1, -1) becomes 0x00000001FFFFFFFF.
         long key = ((long) chunkX << 32) | (chunkZ & 0xFFFFFFFFL);
-        return regionLinks.computeIfAbsent(key, k -> createLinks(chunkX, chunkZ));
+        return chunkLinks.computeIfAbsent(key, k -> createLinks(chunkX, chunkZ));
     }
 
     private List<SphereLink> createLinks(int chunkX, int chunkZ) {

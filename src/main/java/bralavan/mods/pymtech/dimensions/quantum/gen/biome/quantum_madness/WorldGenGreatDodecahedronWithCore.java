@@ -18,11 +18,11 @@ import net.minecraft.world.World;
 public class WorldGenGreatDodecahedronWithCore {
 
     // Gewichtstabel voor kernblokken
-    private static final Object[] GLOWSTONE_BLOCK_ENTRIES = {
+    private static final Object[] CLOUD_BLOCK_ENTRIES = {
             PTBlocks.QUANTUM_CLOUD_BLOCK.func_176223_P(), 100,
     };
 
-    private static final Object[] GLASS_BLOCK_ENTRIES = {
+    private static final Object[] ATOM_BLOCK_ENTRIES = {
             PTBlocks.RED_ATOM_BLOCK.func_176223_P(), 25,
             PTBlocks.BLUE_ATOM_BLOCK.func_176223_P(), 25,
             PTBlocks.CYAN_ATOM_BLOCK.func_176223_P(), 25,
@@ -66,13 +66,13 @@ public class WorldGenGreatDodecahedronWithCore {
      * Picked once per generate call, so all vertex markers of one structure share the same atom
      * block.
      */
-    private IBlockState chosenGlassBlock;
+    private IBlockState chosenAtomBlock;
 
     public boolean generate(World world, Random rand, int chunkX, int chunkZ) {
 
         // This is the first random draw. Moving it changes which structure a given seeded Random
         // produces.
-        this.chosenGlassBlock = pickWeighted(GLASS_BLOCK_ENTRIES, rand);
+        this.chosenAtomBlock = pickWeighted(ATOM_BLOCK_ENTRIES, rand);
 
         int worldX = chunkX * 16;
         int worldZ = chunkZ * 16;
@@ -110,17 +110,17 @@ public class WorldGenGreatDodecahedronWithCore {
     /** Genereer een grote dodecaëder */
     private void generateGreatDodecahedron(World world, BlockPos center, int size, Random rand) {
         // Genereer eerst de vertices als basis
-        List<Vec3d> icosahedronVertices = generateIcosahedronVertices(size);
+        List<Vec3d> dodecahedronVertices = generateDodecahedronVertices(size);
 
         // Genereer de kern
-        generateInnerCore(world, center, icosahedronVertices, rand);
+        generateInnerCore(world, center, dodecahedronVertices, rand);
 
         // Genereer de vijfhoekige zijden
-        generatePentagonalFaces(world, center, icosahedronVertices, size, rand);
+        generatePentagonalFaces(world, center, dodecahedronVertices, size, rand);
     }
 
     /** Genereer de 20 vertices van een dodecaëder */
-    private List<Vec3d> generateIcosahedronVertices(int size) {
+    private List<Vec3d> generateDodecahedronVertices(int size) {
         List<Vec3d> vertices = new ArrayList<>();
         // Size 4 gives scale 2, so the cube corners sit at (±2,±2,±2) and the farthest coordinate
         // is 2*phi, about 3.24. The list holds the 8 cube points first, then three groups of 4.
@@ -168,7 +168,7 @@ public class WorldGenGreatDodecahedronWithCore {
                     BlockPos pos = center.func_177982_a(dx, dy, dz);
                     if(isValidPosition(world, pos)) {
                         world
-                                .func_180501_a(pos, pickWeighted(GLOWSTONE_BLOCK_ENTRIES, rand), 18);
+                                .func_180501_a(pos, pickWeighted(CLOUD_BLOCK_ENTRIES, rand), 18);
                     }
                 }
             }
@@ -185,7 +185,7 @@ public class WorldGenGreatDodecahedronWithCore {
                     (int)Math.round(vertex.field_72449_c)
                                      );
             if(isValidPosition(world, pos)) {
-                world.func_180501_a(pos, chosenGlassBlock, 18);
+                world.func_180501_a(pos, chosenAtomBlock, 18);
             }
         }
     }
@@ -254,7 +254,7 @@ public class WorldGenGreatDodecahedronWithCore {
                 (int)Math.round(faceCenter.field_72449_c)
                                            );
         if(isValidPosition(world, faceCenterPos)) {
-            world.func_180501_a(faceCenterPos, pickWeighted(GLOWSTONE_BLOCK_ENTRIES, rand), 18);
+            world.func_180501_a(faceCenterPos, pickWeighted(CLOUD_BLOCK_ENTRIES, rand), 18);
         }
     }
 
@@ -315,7 +315,7 @@ public class WorldGenGreatDodecahedronWithCore {
             if(isValidPosition(world, pos)) {
                 // Picked per block, but the core table has one entry, so every line block is the
                 // cloud block.
-                world.func_180501_a(pos, pickWeighted(GLOWSTONE_BLOCK_ENTRIES, rand), 18);
+                world.func_180501_a(pos, pickWeighted(CLOUD_BLOCK_ENTRIES, rand), 18);
             }
         }
     }

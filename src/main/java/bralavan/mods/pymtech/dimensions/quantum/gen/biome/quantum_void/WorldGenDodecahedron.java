@@ -73,18 +73,18 @@ public class WorldGenDodecahedron {
     }
 
     /**
-     * Face planes sit size blocks from center: radius 6 gives size ≈ 6 / 2.80 ≈ 2.14.
+     * Face planes sit scale blocks from center: radius 6 gives scale ≈ 6 / 2.80 ≈ 2.14.
      */
     private void generateRoundedDodecahedron(World world, BlockPos center, int radius, Random rand) {
         double phi = (1 + Math.sqrt(5)) / 2;
-        double size = radius / (phi * Math.sqrt(3)); // Normalize to radius
+        double scale = radius / (phi * Math.sqrt(3)); // Normalize to radius
 
         for (int x = -radius; x <= radius; x++) {
             for (int y = -radius; y <= radius; y++) {
                 for (int z = -radius; z <= radius; z++) {
-                    double nx = x / size;
-                    double ny = y / size;
-                    double nz = z / size;
+                    double nx = x / scale;
+                    double ny = y / scale;
+                    double nz = z / scale;
 
                     if (isInsideProperDodecahedron(nx, ny, nz)) {
                         BlockPos pos = center.func_177982_a(x, y, z);
@@ -157,9 +157,9 @@ public class WorldGenDodecahedron {
      */
     private boolean intersectsExisting(BlockPos pos, int size, List<Dodecahedron> placedShapes) {
         for (Dodecahedron shape : placedShapes) {
-            double dist = pos.func_177951_i(shape.center);
+            double distSq = pos.func_177951_i(shape.center);
             double minDist = size + shape.size + separation;
-            if (dist < minDist * minDist) {
+            if (distSq < minDist * minDist) {
                 return true;
             }
         }

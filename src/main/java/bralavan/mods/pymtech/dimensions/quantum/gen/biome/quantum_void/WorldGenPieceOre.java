@@ -164,9 +164,9 @@ public class WorldGenPieceOre {
         for (BlockPos pos : existing) {
             // Compared against the square of radius+3, so radius 4 keeps centers at least 7 blocks
             // apart.
-            double dist = newPos.func_177951_i(pos);
+            double distSq = newPos.func_177951_i(pos);
             double minDist = (radius + 3);
-            if (dist < minDist * minDist) return true;
+            if (distSq < minDist * minDist) return true;
         }
         return false;
     }

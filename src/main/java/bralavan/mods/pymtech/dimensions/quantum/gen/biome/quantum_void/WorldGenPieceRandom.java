@@ -130,9 +130,9 @@ public class WorldGenPieceRandom {
     private boolean intersectsExisting(BlockPos newPos, int radius, List<BlockPos> existing) {
         for (BlockPos pos : existing) {
             // Compared against the square of radius+3; radius 3 keeps centers at least 6 apart.
-            double dist = newPos.func_177951_i(pos);
+            double distSq = newPos.func_177951_i(pos);
             double minDist = (radius + 3);
-            if (dist < minDist * minDist) return true;
+            if (distSq < minDist * minDist) return true;
         }
         return false;
     }

@@ -78,7 +78,7 @@ public class QuantumCarver {
      * @param chunkZ Chunk Z
      * @param s      The Sphere
      */
-    public void Sphere(ChunkPrimer primer, int chunkX, int chunkZ, Sphere s) {
+    public void carveSphere(ChunkPrimer primer, int chunkX, int chunkZ, Sphere s) {
         long sphereSeed = createSphereBasedSeed(s);
         // A fresh Random per sphere, so the choice does not depend on the order in which chunks
         // are generated.
@@ -138,7 +138,7 @@ public class QuantumCarver {
      * @param a First sphere
      * @param b Second sphere
      */
-    public void Chain(ChunkPrimer primer, int chunkX, int chunkZ, Sphere a, Sphere b) {
+    public void carveChain(ChunkPrimer primer, int chunkX, int chunkZ, Sphere a, Sphere b) {
         // Calculate the direction vector between the spheres
         int dx = b.x - a.x;
         int dy = b.y - a.y;
