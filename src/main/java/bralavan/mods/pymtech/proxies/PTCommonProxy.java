@@ -49,7 +49,7 @@ public class PTCommonProxy
 			if (!probe.hasCapability(cap, null)) continue;
 
 			// retrieve whatever behavior was previously registered (vanilla or other mod)
-			IBehaviorDispenseItem original = (IBehaviorDispenseItem) BlockDispenser.field_149943_a.func_82594_a(it);
+			IBehaviorDispenseItem original = BlockDispenser.field_149943_a.func_82594_a(it);
 
 			// skip if null or if already wrapped by us (avoid double-wrap)
 			if (original == null || original instanceof CustomBucketDispenserBehavior) continue;

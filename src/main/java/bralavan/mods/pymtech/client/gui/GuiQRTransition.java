@@ -95,14 +95,14 @@ public class GuiQRTransition extends GuiScreen {
             // Sine flash over ticks 0..40. Alpha is 127 at tick 0, 255 at tick 20 and about 127
             // again at tick 40. Full white at tick 20 covers the first frame of the image layer at
             // tick 21.
-            float flash = (float) (MathHelper.func_76126_a((float) ((progress / 40f) * Math.PI)) + 1) / 2;
+            float flash = (MathHelper.func_76126_a((float) ((progress / 40f) * Math.PI)) + 1) / 2;
             drawBackground(255, 255, 255, (int) (flash * 255), res);
         }
 
         if (progress >= 100) {
             // Works out to (progress - 100) / 20. Alpha is 0 at tick 100, 127 at tick 110 and 255
             // at tick 120, when the screen closes.
-            float fadeOut = (float) ((progress - 120) + 20) / 20f;
+            float fadeOut = ((progress - 120) + 20) / 20f;
             drawBackground(255, 255, 255, (int) (fadeOut * 255), res);
         }
 

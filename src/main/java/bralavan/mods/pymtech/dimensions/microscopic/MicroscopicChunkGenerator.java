@@ -56,7 +56,7 @@ public class MicroscopicChunkGenerator implements IChunkGenerator {
             BlockFalling.field_149832_M = true;
             // Seeded from the world seed and chunk coordinates, so the same chunk of the same
             // world always picks the same generator.
-            Random random = new Random((long)world.func_72905_C() + (long)chunkX * 341873128712L + (long)chunkZ * 132897987541L);
+            Random random = new Random(world.func_72905_C() + chunkX * 341873128712L + chunkZ * 132897987541L);
             // The weights sum to 100: a roll of 0–48 runs atom, 49–73 random orbit, 74–98
             // andesite, and 99 ores. weights and gens must keep the same length and order.
             int[] weights = {49, 25, 25, 1};

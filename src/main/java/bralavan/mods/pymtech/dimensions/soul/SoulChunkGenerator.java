@@ -92,7 +92,7 @@ public class SoulChunkGenerator implements IChunkGenerator {
         // Dividing by 2 and multiplying by 2 before adding 1 makes the factor odd.
         long xFactor = this.rand.nextLong() / 2L * 2L + 1L;
         long zFactor = this.rand.nextLong() / 2L * 2L + 1L;
-        this.rand.setSeed((long) chunkX * xFactor + (long) chunkZ * zFactor ^ world.func_72905_C());
+        this.rand.setSeed(chunkX * xFactor + chunkZ * zFactor ^ world.func_72905_C());
         // Decoration uses the biome at the chunk's minimum corner.
         Biome biome = this.world.func_180494_b(blockpos);
 

@@ -56,7 +56,7 @@ public class CustomBucketDispenserBehavior implements IBehaviorDispenseItem
         }
 
         // we're in QR and the stack contains fluid -> place our custom block
-        EnumFacing facing = (EnumFacing) source.func_189992_e().func_177229_b(BlockDispenser.field_176441_a);
+        EnumFacing facing = source.func_189992_e().func_177229_b(BlockDispenser.field_176441_a);
         // The block directly in front of the dispenser's facing side.
         BlockPos targetPos = source.func_180699_d().func_177972_a(facing);
 

@@ -100,7 +100,7 @@ public class BlockBlueSandstoneSlab extends BlockSlab {
 
     public int func_176201_c(IBlockState state) {
         // Double slabs store meta 0. Single slabs store the half ordinal plus one.
-        return this.func_176552_j() ? 0 : ((BlockSlab.EnumBlockHalf)state.func_177229_b(field_176554_a)).ordinal() + 1;
+        return this.func_176552_j() ? 0 : state.func_177229_b(field_176554_a).ordinal() + 1;
     }
 
     protected BlockStateContainer func_180661_e() {

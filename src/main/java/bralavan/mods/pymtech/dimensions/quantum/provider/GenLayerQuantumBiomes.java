@@ -75,7 +75,7 @@ public class GenLayerQuantumBiomes extends GenLayer {
             {
                 // Seeding from absolute coordinates gives a cell the same biome whatever area is
                 // requested.
-                this.func_75903_a((long)(j + x), (long)(i + z));
+                this.func_75903_a(j + x, i + z);
                 Biome biome = this.getWeightedBiome();
                 dest[j + i * width] = Biome.func_185362_a(biome);
             }

@@ -102,7 +102,7 @@ public class WorldProviderQuantumRealm extends WorldProvider {
         float minLight = 1.0F;
             for (int i = 0; i <= 15; ++i)
             {
-                float darkness = 1.0F - (float)i / 15.0F;
+                float darkness = 1.0F - i / 15.0F;
                 this.field_76573_f[i] = (1.0F - darkness) / (darkness * 3.0F + 1.0F) * (1.0F - minLight) + minLight;
             }
     }

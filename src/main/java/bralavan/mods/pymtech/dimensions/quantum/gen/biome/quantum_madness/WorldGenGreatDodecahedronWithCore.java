@@ -299,7 +299,7 @@ public class WorldGenGreatDodecahedronWithCore {
         int steps = (int)(distance * 3); // Voldoende punten voor een solide lijn
 
         for(int i = 0; i <= steps; i++) {
-            double t = (double)i / (double)steps;
+            double t = (double)i / steps;
             Vec3d point = new Vec3d(
                     start.field_72450_a + t * (end.field_72450_a - start.field_72450_a),
                     start.field_72448_b + t * (end.field_72448_b - start.field_72448_b),

@@ -205,7 +205,7 @@ public class WorldGenStellatedDodecahedronRandom
         // length is 4.5, 6 or 7.5. The integer i stops at 4, 6 or 7 steps.
         for (int i = 1; i <= length; i++)
         {
-            double prog = (double) i / length;
+            double prog = i / length;
             // The radius shrinks toward the tip but never goes below 0.5. At size 3, step 1 has
             // width about 1.56 and step 4 has width 0.5, which is a single block.
             double width = Math.max(0.5, (1.0 - prog) * 2.0);
