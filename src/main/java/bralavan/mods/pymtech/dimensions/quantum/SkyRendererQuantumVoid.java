@@ -55,9 +55,9 @@ public class SkyRendererQuantumVoid extends IRenderHandler {
         Biome currentBiome = world.func_180494_b(base);
 
         // 1) Határozzuk meg a körkiterjedést, majd mintavételezzük a gömb területét
-        int blendRadius = 16; // alapértelmezés
+        int blendRadius = BLEND_RADIUS; // alapértelmezés
         if (currentBiome == BiomeInit.QUANTUM_MADNESS) {
-            blendRadius = 16;
+            blendRadius = BLEND_RADIUS;
         }
 
         Map<Biome, Integer> count = new HashMap<>();

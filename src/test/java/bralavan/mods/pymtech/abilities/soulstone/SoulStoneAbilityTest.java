@@ -6,6 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import bralavan.mods.lucraftcore.superpowers.abilities.AbilityRegistry;
 import bralavan.mods.pymtech.ModTest;
+import bralavan.mods.pymtech.PTConfig;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.EntityWolf;
@@ -17,6 +18,7 @@ import net.minecraft.world.World;
 class SoulStoneAbilityTest extends ModTest {
 
 	private static final String NAME = "pymtech:soul_world_teleport_target";
+	private static final int SOUL = PTConfig.SOUL_DIMENSION_ID, MICROSCOPIC = PTConfig.MICROSCOPIC_DIMENSION_ID;
 	private int users;
 
 	private EntityWolf wolf(int dim, double x, double y, double z) {
@@ -49,15 +51,15 @@ class SoulStoneAbilityTest extends ModTest {
 
 		EntityWolf wolf = wolf(0, 0.5, 64, 3.5);
 		assertTrue(useOn(wolf));
-		assertAt(wolf, 4, 0.5, 5, 3.5); // Soul World ground (red sand) tops out at y 4 for x 0
-		assertSame(world(4), wolf.field_70170_p);
+		assertAt(wolf, SOUL, 0.5, 5, 3.5); // Soul World ground (red sand) tops out at y 4 for x 0
+		assertSame(world(SOUL), wolf.field_70170_p);
 		assertFalse(world(0).field_72996_f.contains(wolf));
 		assertTrue(useOn(wolf));
 		assertAt(wolf, 0, 0.5, 64, 3.5);
 
 		EntityPlayerMP target = server.createPlayer("target", 0, 0.5, 64, 13.5);
 		assertTrue(useOn(target));
-		assertAt(target, 4, 0.5, 5, 13.5);
+		assertAt(target, SOUL, 0.5, 5, 13.5);
 		assertTrue(useOn(target));
 		assertAt(target, 0, 0.5, 64, 13.5);
 	}
@@ -68,27 +70,27 @@ class SoulStoneAbilityTest extends ModTest {
 		EntityWolf overWater = wolf(0, 4.5, 64, 8.5); // Soul World x 3..5 is a water stripe
 		assertTrue(useOn(overWater));
 		BlockPos feet = overWater.func_180425_c();
-		World soul = world(4);
+		World soul = world(SOUL);
 		assertEquals(5, feet.func_177956_o());
 		assertTrue(Math.abs(feet.func_177958_n() - 4) <= 2 && Math.abs(feet.func_177952_p() - 8) <= 2, feet.toString());
 		assertSame(Blocks.field_150354_m, soul.func_180495_p(feet.func_177977_b()).func_177230_c());
 		assertTrue(soul.func_175623_d(feet) && soul.func_175623_d(feet.func_177984_a()));
 
-		EntityWolf inVoid = wolf(3, 0.5, 3, 0.5); // Microscopic: empty chunks
+		EntityWolf inVoid = wolf(MICROSCOPIC, 0.5, 3, 0.5); // Microscopic: empty chunks
 		assertTrue(useOn(inVoid));
-		assertEquals(4, inVoid.field_71093_bK);
+		assertEquals(SOUL, inVoid.field_71093_bK);
 		assertTrue(useOn(inVoid));
-		assertAt(inVoid, 3, 0.5, 6, 0.5);
-		EntityWolf high = wolf(3, 40.5, 40, 0.5);
+		assertAt(inVoid, MICROSCOPIC, 0.5, 6, 0.5);
+		EntityWolf high = wolf(MICROSCOPIC, 40.5, 40, 0.5);
 		useOn(high);
 		useOn(high);
-		assertAt(high, 3, 40.5, 40, 0.5);
+		assertAt(high, MICROSCOPIC, 40.5, 40, 0.5);
 		for (BlockPos centre : new BlockPos[] { new BlockPos(0, 5, 0), new BlockPos(40, 39, 0) })
 			for (int x = -1; x <= 1; x++)
 				for (int z = -1; z <= 1; z++)
-					assertSame(Blocks.field_150348_b, world(3).func_180495_p(centre.func_177982_a(x, 0, z)).func_177230_c(), centre + " platform");
+					assertSame(Blocks.field_150348_b, world(MICROSCOPIC).func_180495_p(centre.func_177982_a(x, 0, z)).func_177230_c(), centre + " platform");
 
-		EntityWolf resident = wolf(4, 30.5, 5, 0.5);
+		EntityWolf resident = wolf(SOUL, 30.5, 5, 0.5);
 		assertTrue(useOn(resident));
 		assertAt(resident, 0, 0.5, 64, 0.5);
 	}

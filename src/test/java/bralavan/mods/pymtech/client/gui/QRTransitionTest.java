@@ -6,6 +6,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import bralavan.mods.pymtech.ModTest;
+import bralavan.mods.pymtech.PTConfig;
 import bralavan.mods.pymtech.network.MessageOpenQRGui;
 import bralavan.mods.pymtech.sounds.PTSoundEvents;
 
@@ -18,6 +19,7 @@ class QRTransitionTest extends ModTest
 {
 
 	private final Minecraft mc = Minecraft.func_71410_x();
+	private static final int QR = PTConfig.QUANTUM_REALM_DIMENSION_ID;
 
 	/** The client is shared by all tests: leave no screen open. */
 	@AfterEach
@@ -43,8 +45,8 @@ class QRTransitionTest extends ModTest
 		assertNull(mc.field_71462_r, "closes after 120 ticks");
 		assertEquals(0, player.field_71093_bK);
 		tick(1);
-		assertEquals(2, player.field_71093_bK);
-		assertSame(world(2), player.field_70170_p);
+		assertEquals(QR, player.field_71093_bK);
+		assertSame(world(QR), player.field_70170_p);
 		assertEquals(4.5, player.field_70165_t);
 		assertEquals(64.0, player.field_70163_u);
 		assertEquals(20.5, player.field_70161_v);
@@ -55,7 +57,7 @@ class QRTransitionTest extends ModTest
 		channel.sendTo(new MessageOpenQRGui(), player);
 		mc.runTick();
 		assertTrue(mc.field_71462_r instanceof GuiQRTransition);
-		assertSame(PTSoundEvents.QUANTUM_REALM_LEAVE, world(2).lastSound);
+		assertSame(PTSoundEvents.QUANTUM_REALM_LEAVE, world(QR).lastSound);
 		mc.pressKey('a', 30);
 		assertNull(mc.field_71462_r);
 		tick(1);

@@ -9,6 +9,7 @@ import java.util.Random;
 import org.junit.jupiter.api.Test;
 
 import bralavan.mods.pymtech.ModTest;
+import bralavan.mods.pymtech.PTConfig;
 import bralavan.mods.pymtech.blocks.PTBlocks;
 import bralavan.mods.pymtech.dimensions.BiomeInit;
 import bralavan.mods.pymtech.dimensions.microscopic.gen.WorldGenAtom;
@@ -30,13 +31,15 @@ import net.minecraftforge.fml.common.registry.GameRegistry;
 /** The atom generators keep a static spacing rule, so every test here works in its own far-apart chunks. */
 public class MicroscopicTest extends ModTest {
 
+    private static final int MICROSCOPIC = PTConfig.MICROSCOPIC_DIMENSION_ID;
+
     interface AtomGen {
         boolean generate(World world, Random rand, int chunkX, int chunkZ);
     }
 
     /** A world that only records the blocks set into it, moved dz blocks on z. */
     private static World recorder(Map<BlockPos, IBlockState> placed, int dz) {
-        return new World(3, 12345L, false) {
+        return new World(MICROSCOPIC, 12345L, false) {
             @Override
             public boolean func_180501_a(BlockPos pos, IBlockState state, int flags) {
                 placed.put(pos.func_177982_a(0, 0, dz), state);
@@ -47,7 +50,7 @@ public class MicroscopicTest extends ModTest {
 
     @Test
     void chunksAreEmptyWithMicroscopicBiomeAndTardigradeSpawns() {
-        World world = world(3);
+        World world = world(MICROSCOPIC);
         // A lone chunk, not populated: no block in any column.
         for (byte b : world.func_72964_e(-700, 700).func_76605_m())
             assertEquals(Biome.func_185362_a(BiomeInit.MICROSCOPIC), b);
@@ -63,7 +66,7 @@ public class MicroscopicTest extends ModTest {
         int[] rolls = {48, 49, 98, 99};
         AtomGen[] gens = {new WorldGenAtom()::generate, new WorldGenAtomRandomOrbit()::generate,
                 new WorldGenAtomAndesite()::generate, new WorldGenAtomOres()::generate};
-        World world = world(3);
+        World world = world(MICROSCOPIC);
         for (int i = 0; i < rolls.length; i++) {
             int cx = 1000, cz = 1000;
             Random rand;
@@ -111,7 +114,7 @@ public class MicroscopicTest extends ModTest {
 
     @Test
     void oresReplaceOnlyDirtAndStoneOnlyInTheMicroscopicDimension() {
-        for (int dimension : new int[] {3, 0}) {
+        for (int dimension : new int[] {MICROSCOPIC, 0}) {
             World world = world(dimension);
             int cx = 300, cz = -300;
             // Dirt and stone in a checkerboard filling the chunk above y 0; cell i is x = i & 15, z = i >> 4 & 15, y = i >> 8.
@@ -129,8 +132,8 @@ public class MicroscopicTest extends ModTest {
                 } else
                     assertSame(dirtCell ? Blocks.field_150346_d : Blocks.field_150348_b, block);
             }
-            assertEquals(dimension == 3, dirtOres > 0, "dirt ores in " + dimension);
-            assertEquals(dimension == 3, stoneOres > 0, "stone ores in " + dimension);
+            assertEquals(dimension == MICROSCOPIC, dirtOres > 0, "dirt ores in " + dimension);
+            assertEquals(dimension == MICROSCOPIC, stoneOres > 0, "stone ores in " + dimension);
         }
     }
 

@@ -255,7 +255,7 @@ class QuantumRealmTest extends ModTest
 				Set<Set<Sphere>> expected = new HashSet<>(), got = new HashSet<>();
 				for (Sphere s : spheres.getSpheresForChunk(cx, cz))
 					for (int r = 0; r < 256; r++) {
-						Sphere o = spheres.getRegionSphere(cx * 16 / 10 - 8 + r % 16, cz * 16 / 10 - 8 + r / 16);
+						Sphere o = spheres.getRegionSphere(cx * 16 / Constants.REGION_BLOCK_SIZE - 8 + r % 16, cz * 16 / Constants.REGION_BLOCK_SIZE - 8 + r / 16);
 						if (o != s && s.distanceSq(o) <= Constants.MAX_LINK_DIST_SQ && Math.abs(o.x - cx * 16 - 8) <= 48 && Math.abs(o.z - cz * 16 - 8) <= 48)
 							expected.add(new HashSet<>(Arrays.asList(s, o)));
 					}

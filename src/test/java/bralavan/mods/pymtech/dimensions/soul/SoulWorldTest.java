@@ -8,6 +8,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 import bralavan.mods.pymtech.ModTest;
+import bralavan.mods.pymtech.PTConfig;
 import bralavan.mods.pymtech.dimensions.BiomeInit;
 
 import net.minecraft.block.BlockSand;
@@ -24,7 +25,7 @@ public class SoulWorldTest extends ModTest {
 
     @Test
     void layersStripesTreesAndVillagers() {
-        World world = world(4);
+        World world = world(PTConfig.SOUL_DIMENSION_ID);
         // The provider's single biome, also where no chunk was made (the base init's default knows none).
         assertSame(BiomeInit.SOUL, world.func_180494_b(new BlockPos(100000, 5, -100000)));
         IBlockState redSand = Blocks.field_150354_m.func_176223_P().func_177226_a(BlockSand.field_176504_a, BlockSand.EnumType.RED_SAND);

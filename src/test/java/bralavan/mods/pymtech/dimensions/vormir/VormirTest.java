@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import bralavan.mods.lucraftcore.util.commands.CommandLocateExt;
 import bralavan.mods.pymtech.ModTest;
+import bralavan.mods.pymtech.PTConfig;
 import bralavan.mods.pymtech.blocks.PTBlocks;
 import bralavan.mods.pymtech.dimensions.vormir.dungeons.MapGenVormirDungeon;
 import bralavan.mods.pymtech.items.PTItems;
@@ -30,6 +31,8 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 
 public class VormirTest extends ModTest {
+
+    private static final int VORMIR = PTConfig.VORMIR_DIMENSION_ID;
 
     private static Block at(World world, int x, int y, int z) {
         return world.func_180495_p(new BlockPos(x, y, z)).func_177230_c();
@@ -54,7 +57,7 @@ public class VormirTest extends ModTest {
 
     @Test
     void terrainLakesAndDungeonFoundByName() {
-        World world = world(5);
+        World world = world(VORMIR);
         // A lone, unpopulated chunk: bedrock, blue sandstone, five layers of blue sand on top near y 64.
         Chunk chunk = world.func_72964_e(40, -40);
         int low = 255, high = 0;
@@ -115,9 +118,9 @@ public class VormirTest extends ModTest {
                 return found;
             }
         }
-        Rule rule = new Rule(world(5));
-        Rule sameSeed = new Rule(new MinecraftServer(12345L).func_71218_a(5));
-        Rule otherSeed = new Rule(new MinecraftServer(54321L).func_71218_a(5));
+        Rule rule = new Rule(world(VORMIR));
+        Rule sameSeed = new Rule(new MinecraftServer(12345L).func_71218_a(VORMIR));
+        Rule otherSeed = new Rule(new MinecraftServer(54321L).func_71218_a(VORMIR));
         boolean moved = false;
         for (int rx = -1; rx <= 0; rx++)
             for (int rz = -1; rz <= 0; rz++) {
@@ -136,18 +139,18 @@ public class VormirTest extends ModTest {
                     if (nearest == null || middle.func_177951_i(from) < nearest.func_177951_i(from))
                         nearest = middle;
                 }
-            assertEquals(nearest, rule.func_180706_b(world(5), from, false), from.toString());
+            assertEquals(nearest, rule.func_180706_b(world(VORMIR), from, false), from.toString());
         }
     }
 
     @Test
     void fallDeathIntoThePitTurnsTheTriggerToSandAndDropsTheSoulStone() {
-        World world = world(5);
+        World world = world(VORMIR);
         BlockPos located = CommandLocateExt.ENTRIES.get("VormirDungeon").apply(world, new BlockPos(0, 64, 0));
         int lx = located.func_177958_n(), lz = located.func_177952_p();
         world.populateChunk(lx >> 4, lz >> 4);
         int g = ground(world, located);
-        EntityPlayerMP player = server.createPlayer("victim", 5, lx + 0.5, g + 2, lz + 0.5);
+        EntityPlayerMP player = server.createPlayer("victim", VORMIR, lx + 0.5, g + 2, lz + 0.5);
         for (int t = 0; t < 100 && !(player.field_70122_E && player.field_70163_u < g - 20); t++)
             tick(1);
         assertTrue(player.field_70163_u < g - 20, "still at " + player.field_70163_u);

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 import bralavan.mods.pymtech.ModTest;
+import bralavan.mods.pymtech.PTConfig;
 import bralavan.mods.pymtech.blocks.PTBlocks;
 import bralavan.mods.pymtech.tileentities.TileEntityAnomalisticAtomBlock;
 
@@ -40,7 +41,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 class FluidHandlersTest extends ModTest
 {
 
-	private static final int QR = 2, OVERWORLD = 0;
+	private static final int QR = PTConfig.QUANTUM_REALM_DIMENSION_ID, OVERWORLD = 0;
 	// x 0..7, z 16..31, y 0..170 is air in the Quantum Realm of seed 12345 (and in the flat overworld above y 63).
 	private static final BlockPos WALL = new BlockPos(4, 101, 21), TARGET = new BlockPos(4, 101, 20);
 	private static final BlockPos DISPENSER = new BlockPos(4, 100, 26), FRONT = new BlockPos(5, 100, 26);

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 import bralavan.mods.pymtech.ModTest;
+import bralavan.mods.pymtech.PTConfig;
 
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
@@ -16,7 +17,7 @@ import net.minecraft.world.World;
 class ServerItemFreezeHandlerTest extends ModTest
 {
 
-	private static final int QR = 2, MICROSCOPIC = 3, OVERWORLD = 0;
+	private static final int QR = PTConfig.QUANTUM_REALM_DIMENSION_ID, MICROSCOPIC = PTConfig.MICROSCOPIC_DIMENSION_ID, OVERWORLD = 0;
 
 	/** Items falling from y 150 (air below in all three worlds) through server ticks. */
 	@Test

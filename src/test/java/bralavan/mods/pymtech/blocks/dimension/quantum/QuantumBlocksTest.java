@@ -46,7 +46,7 @@ class QuantumBlocksTest extends ModTest {
 	private static void anomalistic(World w, BlockPos pos, Fluid fluid) {
 		w.func_175656_a(pos, ANOMALISTIC.func_176223_P());
 		if (fluid != null)
-			((TileEntityAnomalisticAtomBlock) w.func_175625_s(pos)).setStoredFluid(new FluidStack(fluid, 1000));
+			((TileEntityAnomalisticAtomBlock) w.func_175625_s(pos)).setStoredFluid(new FluidStack(fluid, Fluid.BUCKET_VOLUME));
 	}
 
 	/** A click lights a dark string fully, the comparator reads it, meta keeps brightness. */

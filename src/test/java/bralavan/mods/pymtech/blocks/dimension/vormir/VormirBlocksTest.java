@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 import bralavan.mods.pymtech.ModTest;
+import bralavan.mods.pymtech.PTConfig;
 import bralavan.mods.pymtech.blocks.PTBlocks;
 
 import net.minecraft.block.Block;
@@ -75,7 +76,7 @@ class VormirBlocksTest extends ModTest {
 			assertSame(state, slab.func_176203_a(slab.func_176201_c(state)), half.name());
 		}
 
-		World w = world(5);
+		World w = world(PTConfig.VORMIR_DIMENSION_ID);
 		Item slabItem = Item.func_150898_a(slab);
 		for (Block form : new Block[] { slab, dbl }) {
 			BlockPos pos = new BlockPos(form == slab ? 0 : 1, 120, 0);
