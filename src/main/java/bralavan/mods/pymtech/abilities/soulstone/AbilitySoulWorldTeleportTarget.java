@@ -20,7 +20,6 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -149,8 +148,7 @@ public class AbilitySoulWorldTeleportTarget extends AbilityAction {
 				continue; // Skip the player themselves
 			
 			// Check if the entity's bounding box intersects with our ray
-			AxisAlignedBB entityBox = candidate.func_174813_aQ();
-			RayTraceResult result = entityBox.func_72327_a(eyePos, endPos);
+			RayTraceResult result = candidate.func_174813_aQ().func_72327_a(eyePos, endPos);
 			
 			if (result != null) {
 				double distance = eyePos.func_72438_d(result.field_72307_f);
@@ -208,8 +206,7 @@ public class AbilitySoulWorldTeleportTarget extends AbilityAction {
 	}
 	
 	private void saveEntityLocation(EntityLivingBase entity) {
-		SavedLocation location = new SavedLocation(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, entity.field_71093_bK);
-		savedLocations.put(entity.func_110124_au(), location);
+		savedLocations.put(entity.func_110124_au(), new SavedLocation(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, entity.field_71093_bK));
 	}
 	
 	private SavedLocation getSavedEntityLocation(EntityLivingBase entity) {
@@ -226,22 +223,15 @@ public class AbilitySoulWorldTeleportTarget extends AbilityAction {
 	
 	private boolean teleportPlayer(EntityPlayerMP player, int targetDim, double x, double y, double z) {
 		try {
-			MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
-			WorldServer targetWorld = server.func_71218_a(targetDim);
+			WorldServer targetWorld = FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(targetDim);
 			
 			if (targetWorld == null) {
 				player.func_145747_a(new TextComponentString("Target dimension not available!"));
 				return false;
 			}
 			
-			// Store original location before teleporting
-			WorldServer originalWorld = (WorldServer) player.field_70170_p;
-			double originalX = player.field_70165_t;
-			double originalY = player.field_70163_u;
-			double originalZ = player.field_70161_v;
-			
 			// Spawn particles at original departure location
-			spawnParticlesAt(originalWorld, originalX, originalY, originalZ);
+			spawnParticlesAt((WorldServer) player.field_70170_p, player.field_70165_t, player.field_70163_u, player.field_70161_v);
 			
 			// Find safe teleport position
 			BlockPos safePos = findSafePosition(targetWorld, new BlockPos(x, y, z));
@@ -272,20 +262,13 @@ public class AbilitySoulWorldTeleportTarget extends AbilityAction {
 	
 	private boolean teleportEntity(EntityLivingBase entity, int targetDim, double x, double y, double z) {
 		try {
-			MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
-			WorldServer targetWorld = server.func_71218_a(targetDim);
+			WorldServer targetWorld = FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(targetDim);
 			
 			if (targetWorld == null)
 				return false;
 			
-			// Store original location before teleporting
-			WorldServer originalWorld = (WorldServer) entity.field_70170_p;
-			double originalX = entity.field_70165_t;
-			double originalY = entity.field_70163_u;
-			double originalZ = entity.field_70161_v;
-			
 			// Spawn particles at original departure location
-			spawnParticlesAt(originalWorld, originalX, originalY, originalZ);
+			spawnParticlesAt((WorldServer) entity.field_70170_p, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v);
 			
 			// Find safe teleport position
 			BlockPos safePos = findSafePosition(targetWorld, new BlockPos(x, y, z));

@@ -37,10 +37,8 @@ public class GuiQRTransition extends GuiScreen {
     private boolean soundPlayed;
 
     public GuiQRTransition() {
-        Random random = new Random();
-
         // Draw order of the two textures is picked at random for each screen instance.
-        if (random.nextBoolean()) {
+        if (new Random().nextBoolean()) {
             firstTexture = TEXTURE_1;
             secondTexture = TEXTURE_2;
         } else {

@@ -68,8 +68,7 @@ public class MicroscopicOreGeneration implements IWorldGenerator {
                 int z = baseZ + rand.nextInt(16);
                 // Same inclusive pattern: veinMin 1 and veinMax 3 give sizes 1, 2 or 3.
                 int veinSize = cfg.veinMin + rand.nextInt(cfg.veinMax - cfg.veinMin + 1);
-                WorldGenMinable genMinable = new WorldGenMinable(cfg.oreState, veinSize, BlockMatcher.func_177642_a(cfg.matcherBlock.func_177230_c()));
-                genMinable.func_180709_b(world, rand, new BlockPos(x, y, z));
+                new WorldGenMinable(cfg.oreState, veinSize, BlockMatcher.func_177642_a(cfg.matcherBlock.func_177230_c())).func_180709_b(world, rand, new BlockPos(x, y, z));
             }
         }
     }

@@ -32,9 +32,8 @@ public class MicroscopicChunkGenerator implements IChunkGenerator {
 
     @Override
     public Chunk func_185932_a(int chunkX, int chunkZ) {
-        ChunkPrimer primer = new ChunkPrimer();
         // Create a new empty chunk and set the correct biomes
-        Chunk chunk = new Chunk(world, primer, chunkX, chunkZ);
+        Chunk chunk = new Chunk(world, new ChunkPrimer(), chunkX, chunkZ);
         Biome[] biomes = world.func_72959_q().func_76933_b(null, chunkX * 16, chunkZ * 16, 16, 16);
         byte[] biomeArray = chunk.func_76605_m();
         // biomes is indexed with the chunk array's index, so the 16 by 16 request must return at

@@ -71,11 +71,10 @@ public class SoulChunkGenerator implements IChunkGenerator {
 
 
         Chunk chunk = new Chunk(this.world, chunkprimer, chunkX, chunkZ);
-        byte[] biomeArray = chunk.func_76605_m();
 
         // The whole chunk is the soul biome. The byte cast keeps only the low 8 bits, so the id
         // must lie in 0..255.
-        Arrays.fill(biomeArray, (byte) Biome.func_185362_a(BiomeInit.SOUL));
+        Arrays.fill(chunk.func_76605_m(), (byte) Biome.func_185362_a(BiomeInit.SOUL));
 
         // Runs after all blocks are placed so sky light reflects the final terrain.
         chunk.func_76603_b();
@@ -94,9 +93,7 @@ public class SoulChunkGenerator implements IChunkGenerator {
         long zFactor = this.rand.nextLong() / 2L * 2L + 1L;
         this.rand.setSeed(chunkX * xFactor + chunkZ * zFactor ^ world.func_72905_C());
         // Decoration uses the biome at the chunk's minimum corner.
-        Biome biome = this.world.func_180494_b(blockpos);
-
-        biome.func_180624_a(this.world, this.rand, blockpos);
+        this.world.func_180494_b(blockpos).func_180624_a(this.world, this.rand, blockpos);
         new SoulBiomeDecorator().decorate(world, rand, blockpos);
     }
 

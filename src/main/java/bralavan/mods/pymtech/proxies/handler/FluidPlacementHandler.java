@@ -55,8 +55,7 @@ public final class FluidPlacementHandler
             return;
         }
 
-        Block placedBlock = placedState.func_177230_c();
-        FluidStack fluidStack = fluidFromBlock(placedBlock);
+        FluidStack fluidStack = fluidFromBlock(placedState.func_177230_c());
 
         // If it's not a fluid block / no fluid stored -> do nothing
         if (fluidStack == null) return;
@@ -94,9 +93,8 @@ public final class FluidPlacementHandler
         // If modded fluid blocks extend BlockFluidBase, try to extract mapping
         if (block instanceof BlockFluidBase) {
             // Any other block type gives null and is left as placed.
-            BlockFluidBase fb = (BlockFluidBase) block;
-            // fb.getFluid() returns the Fluid registered for that block
-            return new FluidStack(fb.getFluid(), Fluid.BUCKET_VOLUME);
+            // getFluid() returns the Fluid registered for that block
+            return new FluidStack(((BlockFluidBase) block).getFluid(), Fluid.BUCKET_VOLUME);
         }
 
         // No fluid mapping

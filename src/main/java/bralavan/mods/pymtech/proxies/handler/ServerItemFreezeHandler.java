@@ -64,8 +64,7 @@ public class ServerItemFreezeHandler
 				// landing, and keep the position they had at that moment.
 				if (shouldFreeze) {
 					// Record frozen position and mark as frozen
-					Vec3d pos = new Vec3d(item.field_70165_t, item.field_70163_u, item.field_70161_v);
-					frozenPositions.put(id, pos);
+					frozenPositions.put(id, new Vec3d(item.field_70165_t, item.field_70163_u, item.field_70161_v));
 					isFrozen.put(id, true);
 					item.func_189654_d(true);
 					item.field_70159_w = item.field_70181_x = item.field_70179_y = 0.0;

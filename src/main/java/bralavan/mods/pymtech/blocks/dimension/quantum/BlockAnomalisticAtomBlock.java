@@ -15,7 +15,6 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.Explosion;
 import net.minecraft.world.World;
-import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidUtil;
 
 /**
@@ -56,8 +55,7 @@ public class BlockAnomalisticAtomBlock extends Block implements ITileEntityProvi
         if (!storage.hasStoredFluid())
             return false;
 
-        FluidStack fluid = storage.getStoredFluid();
-        ItemStack fullBucket = FluidUtil.getFilledBucket(fluid);
+        ItemStack fullBucket = FluidUtil.getFilledBucket(storage.getStoredFluid());
         // A fluid with no bucket form gives an empty stack, and then the block stays as it is.
         if (fullBucket.func_190926_b()) {
             return false;

@@ -89,14 +89,12 @@ public class BlockDeathTriggerBlock extends Block {
                         BlockPos surfacePos = findSurface(world, checkPos.func_177984_a());
 
                         // Спавним Soul Stone
-                        ItemStack soulStone = new ItemStack(PTItems.SOUL_STONE);
                         // Adding 0.5 centres the item on the block in x and z.
-                        EntityItem itemEntity = new EntityItem(world,
+                        world.func_72838_d(new EntityItem(world,
                                 surfacePos.func_177958_n() + 0.5,
                                 surfacePos.func_177956_o(),
                                 surfacePos.func_177952_p() + 0.5,
-                                soulStone);
-                        world.func_72838_d(itemEntity);
+                                new ItemStack(PTItems.SOUL_STONE)));
 
                         // Играем звук
                         world.func_184133_a(null, surfacePos, SoundEvents.field_187849_gA, SoundCategory.BLOCKS, 1.0F, 1.0F);

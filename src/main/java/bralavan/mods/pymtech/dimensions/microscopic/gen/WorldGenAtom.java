@@ -171,8 +171,7 @@ public class WorldGenAtom {
                     // & 1 is used because the sum can be negative, and -1 % 2 is -1 in Java. The
                     // 12 edge cells (two nonzero offsets) have even sums and get PROTON. The 6
                     // face cells and 8 corners get NEUTRON, 14 in all.
-                    IBlockState part = (((dx + dy + dz) & 1) == 0) ? PROTON : NEUTRON;
-                    world.func_180501_a(center.func_177982_a(dx, dy, dz), part, 2|16);
+                    world.func_180501_a(center.func_177982_a(dx, dy, dz), (((dx + dy + dz) & 1) == 0) ? PROTON : NEUTRON, 2|16);
                 }
             }
         }
@@ -218,10 +217,8 @@ public class WorldGenAtom {
      */
     private void generateOrbit(World world, Random rand, BlockPos center, int radius, double angleX, double angleZ, int electronCount) {
         // select single random orbit path block for this orbit
-        IBlockState orbitPathBlock = selectOrbitPathBlock(rand);
-
         // Draw orbit ring
-        drawOrbitRing(world, center, radius, angleX, angleZ, orbitPathBlock);
+        drawOrbitRing(world, center, radius, angleX, angleZ, selectOrbitPathBlock(rand));
 
         // total for electrons
         int totalE = 0;

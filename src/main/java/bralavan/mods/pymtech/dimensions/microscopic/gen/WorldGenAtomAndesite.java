@@ -160,8 +160,7 @@ public class WorldGenAtomAndesite {
                     if(dx == 0 && dy == 0 && dz == 0) continue;
                     // Unlike % 2, & 1 stays 0 or 1 for negative sums. The 12 edge cells become
                     // PROTON; the 14 face and corner cells become NEUTRON.
-                    IBlockState part = (((dx + dy + dz) & 1) == 0) ? PROTON : NEUTRON;
-                    world.func_180501_a(center.func_177982_a(dx, dy, dz), part, 2|16);
+                    world.func_180501_a(center.func_177982_a(dx, dy, dz), (((dx + dy + dz) & 1) == 0) ? PROTON : NEUTRON, 2|16);
                 }
             }
         }
@@ -234,12 +233,11 @@ public class WorldGenAtomAndesite {
                 double z = z0 + off * 0.3;
                 double[] rot = rotatePoint(x, 0, z, angleX, angleZ);
                 // random orbit path block per drawn block
-                IBlockState orbitPathBlock = selectOrbitPathBlock(rand);
                 world.func_180501_a(center.func_177982_a(
                         (int)Math.round(rot[0]),
                         (int)Math.round(rot[1]),
                         (int)Math.round(rot[2])
-                ), orbitPathBlock, 2|16);
+                ), selectOrbitPathBlock(rand), 2|16);
             }
         }
     }

@@ -111,8 +111,7 @@ public class WorldGenAtomOres {
     }
 
     private void generateRealisticAtom(World world, Random rand, BlockPos center, int radius) {
-        IBlockState nucleus = selectWeightedState(rand, NUCLEUS_ORES);
-        world.func_180501_a(center, nucleus, 18);
+        world.func_180501_a(center, selectWeightedState(rand, NUCLEUS_ORES), 18);
 
         // The 12 edge neighbours have an even coordinate sum and get PROTON. The 6 face and 8
         // corner neighbours get NEUTRON.
@@ -121,8 +120,7 @@ public class WorldGenAtomOres {
                 for (int dz = -1; dz <= 1; dz++) {
                     if (dx == 0 && dy == 0 && dz == 0) continue;
                     boolean isProton = ((dx + dy + dz) & 1) == 0;
-                    IBlockState particle = isProton ? PROTON : NEUTRON;
-                    world.func_180501_a(center.func_177982_a(dx, dy, dz), particle, 18);
+                    world.func_180501_a(center.func_177982_a(dx, dy, dz), isProton ? PROTON : NEUTRON, 18);
                 }
             }
         }
@@ -156,8 +154,7 @@ public class WorldGenAtomOres {
                 double z = z0 + off * 0.3;
                 double[] rot = rotatePoint(x, 0, z, angleX, angleZ);
                 BlockPos p = center.func_177982_a((int) Math.round(rot[0]), (int) Math.round(rot[1]), (int) Math.round(rot[2]));
-                IBlockState ore = selectWeightedState(rand, ORES);
-                world.func_180501_a(p, ore, 18);
+                world.func_180501_a(p, selectWeightedState(rand, ORES), 18);
             }
         }
     }

@@ -155,8 +155,7 @@ public class WorldGenAtomRandomOrbit {
                     // The 12 edge blocks have an even sum and get PROTON. The 6 face and 8 corner
                     // blocks get NEUTRON. The center is skipped so the nucleus stays.
                     boolean isProton = ((dx + dy + dz) & 1) == 0;
-                    IBlockState part = isProton ? PROTON : NEUTRON;
-                    world.func_180501_a(center.func_177982_a(dx, dy, dz), part, 18);
+                    world.func_180501_a(center.func_177982_a(dx, dy, dz), isProton ? PROTON : NEUTRON, 18);
                 }
             }
         }
@@ -230,9 +229,8 @@ public class WorldGenAtomRandomOrbit {
                 double[] rot = rotatePoint(x, 0, z, angleX, angleZ);
 
                 // Seleccionar bloque de orbita ponderado
-                IBlockState orbitPathBlock = selectOrbitPathBlock(rand);
                 world.func_180501_a(center.func_177982_a((int) Math.round(rot[0]), (int) Math.round(rot[1]), (int) Math.round(rot[2])),
-                        orbitPathBlock, 18);
+                        selectOrbitPathBlock(rand), 18);
             }
         }
     }

@@ -51,9 +51,8 @@ public class GenLayerMicroscopicBiomes extends GenLayer {
                 // depend on the request's origin or size.
                 this.func_75903_a(dx + x, dz + z);
 
-                Biome biome = getWeightedBiome();
                 // Output is row-major: index = dx + dz * width.
-                dest[dx + dz * width] = Biome.func_185362_a(biome);
+                dest[dx + dz * width] = Biome.func_185362_a(getWeightedBiome());
             }
         }
         return dest;

@@ -31,8 +31,7 @@ public class CustomSandTreeGenerator extends WorldGenAbstractTree {
 				// Checks offsets 0..5: a trunk of 4 or 5 blocks plus the leaf layer at treeHeight,
 				// which is at most 5 up.
 				for (int i = 0; i <= 5; ++i) {
-					BlockPos pos = position.func_177981_b(i);
-					if (!worldIn.func_175623_d(pos)) {
+					if (!worldIn.func_175623_d(position.func_177981_b(i))) {
 						return false;
 					}
 				}
@@ -43,8 +42,7 @@ public class CustomSandTreeGenerator extends WorldGenAbstractTree {
 				IBlockState leaf = Blocks.field_150362_t.func_176223_P().func_177226_a(BlockLeaves.field_176237_a, false);
 
 				for(int i = 0; i < treeHeight; i++) {
-					BlockPos at = position.func_177981_b(i);
-					worldIn.func_180501_a(at, log, 2);
+					worldIn.func_180501_a(position.func_177981_b(i), log, 2);
 				}
 				
 				for(int x = -2; x <= 2; x++) {

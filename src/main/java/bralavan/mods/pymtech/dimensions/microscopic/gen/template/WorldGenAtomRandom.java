@@ -54,9 +54,7 @@ public class WorldGenAtomRandom {
         int z = baseZ + 8;
         // The centre height is 20..239, in the middle column of the chunk.
         int y = 20 + rand.nextInt(220);
-        BlockPos center = new BlockPos(x, y, z);
-
-        generateRealisticAtom(world, rand, center, radius);
+        generateRealisticAtom(world, rand, new BlockPos(x, y, z), radius);
 
         lastSpawnChunkX = chunkX;
         lastSpawnChunkZ = chunkZ;
@@ -95,11 +93,7 @@ public class WorldGenAtomRandom {
                     BlockPos pos = center.func_177982_a(dx, dy, dz);
                     // Parity of the offset sum gives 12 edge protons (sum 0 or ±2) and 14 face and
                     // corner neutrons. & 1 also works for negative sums.
-                    IBlockState particle = ((dx + dy + dz) & 1) == 0
-                            ? PROTON
-                            : NEUTRON;
-
-                    world.func_180501_a(pos, particle, 18);
+                    world.func_180501_a(pos, ((dx + dy + dz) & 1) == 0 ? PROTON : NEUTRON, 18);
                 }
             }
         }
@@ -156,8 +150,7 @@ public class WorldGenAtomRandom {
                         (int)Math.round(rot[2])
                 );
 
-                IBlockState ore = ORES[rand.nextInt(ORES.length)];
-                world.func_180501_a(p, ore, 18);
+                world.func_180501_a(p, ORES[rand.nextInt(ORES.length)], 18);
             }
         }
     }

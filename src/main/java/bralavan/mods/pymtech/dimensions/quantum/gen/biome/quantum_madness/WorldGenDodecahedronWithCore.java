@@ -121,9 +121,8 @@ public class WorldGenDodecahedronWithCore {
 
     /** Eenvoudig lijnpad tekenen */
     private void drawLine(World world, BlockPos a, BlockPos b, IBlockState frame) {
-        double d2 = a.func_177951_i(b);
         // About three samples per block of length, so the line has no gaps.
-        int steps = MathHelper.func_76143_f(Math.sqrt(d2) * 3);
+        int steps = MathHelper.func_76143_f(Math.sqrt(a.func_177951_i(b)) * 3);
         for (int s = 0; s <= steps; s++) {
             double t = (double) s / steps;
             int x = MathHelper.func_76128_c(a.func_177958_n() + t * (b.func_177958_n() - a.func_177958_n()));

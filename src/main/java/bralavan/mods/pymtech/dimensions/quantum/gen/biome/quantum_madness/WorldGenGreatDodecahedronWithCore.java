@@ -52,8 +52,7 @@ public class WorldGenGreatDodecahedronWithCore {
         int r = rand.nextInt(totalWeight);
         int acc = 0;
         for (int i = 0; i < entries.length; i += 2) {
-            int w = (Integer) entries[i + 1];
-            acc += w;
+            acc += (Integer) entries[i + 1];
             if (r < acc) {
                 return (IBlockState) entries[i];
             }
@@ -193,11 +192,9 @@ public class WorldGenGreatDodecahedronWithCore {
     /** Genereer de 12 vijfhoekige zijden van de dodecaëder */
     private void generatePentagonalFaces(World world, BlockPos center, List<Vec3d> vertices, int size, Random rand) {
         // Voor elke zijde van de dodecaëder
-        List<Vec3d> faceNormals = getDodecahedronFaceNormals();
-
         // Runs after the core and the vertex markers, so face blocks may overwrite markers they
         // cross.
-        for(Vec3d normal : faceNormals) {
+        for(Vec3d normal : getDodecahedronFaceNormals()) {
             // Bereken middelpunt van de vijfhoekige zijde op afstand size*0.8
             generatePentagonalFace(world, center, normal, size, rand);
         }
@@ -280,12 +277,11 @@ public class WorldGenGreatDodecahedronWithCore {
         for(int i = 0; i < 5; i++) {
             // The five vertices are spaced 72 degrees apart.
             double angle = 2 * Math.PI * i / 5;
-            Vec3d vertex = new Vec3d(
+            vertices.add(new Vec3d(
                     center.field_72450_a + Math.cos(angle) * radius * u.field_72450_a + Math.sin(angle) * radius * v.field_72450_a,
                     center.field_72448_b + Math.cos(angle) * radius * u.field_72448_b + Math.sin(angle) * radius * v.field_72448_b,
                     center.field_72449_c + Math.cos(angle) * radius * u.field_72449_c + Math.sin(angle) * radius * v.field_72449_c
-            );
-            vertices.add(vertex);
+            ));
         }
 
         return vertices;
@@ -293,10 +289,9 @@ public class WorldGenGreatDodecahedronWithCore {
 
     /** Teken een lijn tussen twee Vec3d punten */
     private void drawLine(World world, BlockPos center, Vec3d start, Vec3d end, Random rand) {
-        double distance = start.func_72438_d(end);
         // Cast truncates the value, giving roughly three samples per block so the edge stays
         // solid.
-        int steps = (int)(distance * 3); // Voldoende punten voor een solide lijn
+        int steps = (int)(start.func_72438_d(end) * 3); // Voldoende punten voor een solide lijn
 
         for(int i = 0; i <= steps; i++) {
             double t = (double)i / steps;

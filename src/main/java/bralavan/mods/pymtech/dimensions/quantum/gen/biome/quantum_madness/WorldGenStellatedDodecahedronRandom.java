@@ -61,8 +61,7 @@ public class WorldGenStellatedDodecahedronRandom
         int r = rand.nextInt(totalWeight), acc = 0;
         for (int i = 0; i < entries.length; i += 2)
         {
-            int w = (Integer) entries[i + 1];
-            acc += w;
+            acc += (Integer) entries[i + 1];
             if (r < acc) return (IBlockState) entries[i];
         }
         // Only reached if the weights fail to cover r; it falls back to the last state.
@@ -162,8 +161,7 @@ public class WorldGenStellatedDodecahedronRandom
     private void generatePentagrammicFace (World world, BlockPos center, Vec3d normal, int size, Random rand)
     {
         // The face dot sits 1.2*size out (3.6 to 6.0). The star radius is 0.8*size (2.4 to 4.0).
-        double distance = size * 1.2;
-        Vec3d faceCenter = normal.func_186678_a(distance);
+        Vec3d faceCenter = normal.func_186678_a(size * 1.2);
         List<Vec3d> pentagram = generatePentagramVertices(faceCenter, normal, size * 0.8);
         for (int i = 0; i < pentagram.size(); i++)
         {
@@ -225,10 +223,9 @@ public class WorldGenStellatedDodecahedronRandom
 
     private void connectVertices (World world, BlockPos center, Vec3d v1, Vec3d v2, Random rand)
     {
-        double dist = v1.func_72438_d(v2);
         // This gives two samples per block of length, endpoints included. A length of 2.47 gives
         // steps 4 and five points.
-        int steps = (int) (dist * 2);
+        int steps = (int) (v1.func_72438_d(v2) * 2);
         for (int i = 0; i <= steps; i++)
         {
             double t = (double) i / steps;
@@ -244,9 +241,8 @@ public class WorldGenStellatedDodecahedronRandom
 
     private void drawLine (World world, BlockPos center, Vec3d start, Vec3d end, Random rand)
     {
-        double dist = start.func_72438_d(end);
         // Same sampling as connectVertices, but every block is the star block.
-        int steps = (int) (dist * 2);
+        int steps = (int) (start.func_72438_d(end) * 2);
         for (int i = 0; i <= steps; i++)
         {
             double t = (double) i / steps;

@@ -90,8 +90,7 @@ public class WorldGenDodecahedron {
                         BlockPos pos = center.func_177982_a(x, y, z);
                         if (pos.func_177956_o() >= 0 && pos.func_177956_o() < 256 && world.func_175668_a(pos, false)) {
                             // Each block rolls its own state.
-                            IBlockState state = selectWeightedState(rand, BLOCK_WEIGHTS);
-                            world.func_180501_a(pos, state, 3);
+                            world.func_180501_a(pos, selectWeightedState(rand, BLOCK_WEIGHTS), 3);
                         }
                     }
                 }

@@ -99,8 +99,7 @@ public class WorldGenPiece {
      * and (-1,-1,0) are √8 ≈ 2.83 apart, giving 7 steps and 8 samples.
      */
     private void drawLine(World world, BlockPos a, BlockPos b, Random rand) {
-        double dist = distance(a, b);
-        int steps = (int)(dist * 2.5);
+        int steps = (int)(distance(a, b) * 2.5);
         for (int i = 0; i <= steps; i++) {
             double t = (double) i / steps;
             int x = MathHelper.func_76128_c(a.func_177958_n() + t * (b.func_177958_n() - a.func_177958_n()));
@@ -108,8 +107,7 @@ public class WorldGenPiece {
             int z = MathHelper.func_76128_c(a.func_177952_p() + t * (b.func_177952_p() - a.func_177952_p()));
             BlockPos pos = new BlockPos(x, y, z);
             if (pos.func_177956_o() >= 0 && pos.func_177956_o() < 256 && world.func_175668_a(pos, false)) {
-                IBlockState state = selectWeightedState(rand, BLOCK_WEIGHTS);
-                world.func_180501_a(pos, state, 3);
+                world.func_180501_a(pos, selectWeightedState(rand, BLOCK_WEIGHTS), 3);
             }
         }
     }

@@ -130,11 +130,10 @@ public class WorldGenPieceOre {
     }
 
     private void drawLine(World world, BlockPos start, BlockPos end, Random rand) {
-        double distance = distance(start, end);
         // 2.5 samples per block of length keep diagonal lines gap-free; a length of √8 ≈ 2.83
         // gives 7 steps and 8 samples. Vertices are distinct integer points at least 1 apart, so
         // steps is at least 2 and the division below never sees zero.
-        int steps = (int) (distance * 2.5);
+        int steps = (int) (distance(start, end) * 2.5);
         
         for (int i = 0; i <= steps; i++) {
             double progress = (double) i / steps;
@@ -146,8 +145,7 @@ public class WorldGenPieceOre {
             if (pos.func_177956_o() >= 0 && pos.func_177956_o() < 256 && world.func_175668_a(pos, false)) {
                 // A new state is drawn for every sampled point, so one line mixes materials, and a
                 // point sampled twice keeps the last draw.
-                IBlockState state = selectWeightedState(rand, BLOCK_WEIGHTS);
-                world.func_180501_a(pos, state, 3);
+                world.func_180501_a(pos, selectWeightedState(rand, BLOCK_WEIGHTS), 3);
             }
         }
     }

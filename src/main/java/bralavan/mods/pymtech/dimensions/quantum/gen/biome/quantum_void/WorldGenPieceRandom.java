@@ -101,10 +101,9 @@ public class WorldGenPieceRandom {
     }
 
     private void drawLine(World world, BlockPos start, BlockPos end, IBlockState block) {
-        double distance = distance(start, end);
         // 2.5 samples per block of length; distinct vertices are at least 1 apart, so steps is at
         // least 2 and never zero.
-        int steps = (int) (distance * 2.5);
+        int steps = (int) (distance(start, end) * 2.5);
         
         for (int i = 0; i <= steps; i++) {
             double progress = (double) i / steps;

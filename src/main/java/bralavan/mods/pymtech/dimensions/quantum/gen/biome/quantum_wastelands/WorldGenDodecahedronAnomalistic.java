@@ -141,8 +141,7 @@ public class WorldGenDodecahedronAnomalistic {
 
         // Fill the face center
         if (world.func_175668_a(faceCenter, false)) {
-            IBlockState blockState = selectWeightedState(rand, BLOCK_WEIGHTS);
-            world.func_180501_a(faceCenter, blockState, 2 | 16);
+            world.func_180501_a(faceCenter, selectWeightedState(rand, BLOCK_WEIGHTS), 2 | 16);
         }
 
         // Draw lines from center to each vertex
@@ -174,8 +173,7 @@ public class WorldGenDodecahedronAnomalistic {
 
                         // Heights outside 0..255 are skipped before the world check.
                         if (pos.func_177956_o() >= 0 && pos.func_177956_o() < 256 && world.func_175668_a(pos, false)) {
-                            IBlockState blockState = selectWeightedState(rand, BLOCK_WEIGHTS);
-                            world.func_180501_a(pos, blockState, 2 | 16);
+                            world.func_180501_a(pos, selectWeightedState(rand, BLOCK_WEIGHTS), 2 | 16);
                         }
                     }
                 }
@@ -204,8 +202,7 @@ public class WorldGenDodecahedronAnomalistic {
 
             BlockPos pos = new BlockPos(x, y, z);
             if (pos.func_177956_o() >= 0 && pos.func_177956_o() < 256 && world.func_175668_a(pos, false)) {
-                IBlockState blockState = selectWeightedState(rand, BLOCK_WEIGHTS);
-                world.func_180501_a(pos, blockState, 2 | 16);
+                world.func_180501_a(pos, selectWeightedState(rand, BLOCK_WEIGHTS), 2 | 16);
             }
         }
     }

@@ -61,9 +61,7 @@ public class WorldGenDodecahedronAnomalisticRandom {
                 if (intersectsExisting(center, size, placed)) continue;
 
                 // get one blockstate for the entire dodecahedron
-                IBlockState chosenBlock = selectWeightedState(rand, BLOCK_WEIGHTS);
-
-                generateDodecahedron(world, center, size, chosenBlock);
+                generateDodecahedron(world, center, size, selectWeightedState(rand, BLOCK_WEIGHTS));
                 placed.add(new Dodecahedron(center, size));
                 success = true;
             }

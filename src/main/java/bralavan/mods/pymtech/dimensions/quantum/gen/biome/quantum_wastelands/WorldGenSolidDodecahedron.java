@@ -118,8 +118,7 @@ public class WorldGenSolidDodecahedron {
                             continue;
                         }
 
-                        IBlockState chosen = selectWeightedState(rand, BLOCK_WEIGHTS);
-                        world.func_180501_a(pos, chosen, 2 | 16);
+                        world.func_180501_a(pos, selectWeightedState(rand, BLOCK_WEIGHTS), 2 | 16);
                     }
                 }
             }

@@ -95,8 +95,7 @@ public class WorldGenSolidDodecahedronRandom {
                 // skipped.
                 if (intersects(center, size, placed)) continue;
 
-                IBlockState chosenBlock = selectWeightedState(rand, BLOCK_WEIGHTS);
-                buildSolidDodecahedron(world, center, size, chosenBlock);
+                buildSolidDodecahedron(world, center, size, selectWeightedState(rand, BLOCK_WEIGHTS));
                 // Only shapes from this call are recorded, so collisions with shapes from
                 // neighbouring chunks are not checked.
                 placed.add(new Dodecahedron(center, size));

@@ -31,10 +31,9 @@ public class QuantumCarver {
      */
     private long createSphereBasedSeed(Sphere s) {
         // Use sphere coordinates to create consistent seed
-        long seed = s.x * 31L + s.y * 37L + s.z * 41L;
         // Depends only on position, so every chunk a sphere spans picks the same blocks, e.g. (1,
         // 2, 3) gives 31 + 74 + 123 = 228.
-        return seed;
+        return s.x * 31L + s.y * 37L + s.z * 41L;
     }
 
     /**
@@ -79,10 +78,9 @@ public class QuantumCarver {
      * @param s      The Sphere
      */
     public void carveSphere(ChunkPrimer primer, int chunkX, int chunkZ, Sphere s) {
-        long sphereSeed = createSphereBasedSeed(s);
         // A fresh Random per sphere, so the choice does not depend on the order in which chunks
         // are generated.
-        Random random = new Random(sphereSeed);
+        Random random = new Random(createSphereBasedSeed(s));
 
         // Get the primary atom block for this sphere
         IBlockState primaryBlock = getWeightedAtomBlock(random);
